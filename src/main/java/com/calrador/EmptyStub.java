@@ -1,0 +1,4 @@
+package com.calrador;
+
+class EmptyStub {
+}

@@ -1,0 +1,75 @@
+package com.calrador;
+
+import com.norvalia.BasePage;
+
+class ForgetPwdErrorListener implements c.a.a.s.a_2 {
+    final ForgotPasswordClickListener owner;
+
+    ForgetPwdErrorListener(ForgotPasswordClickListener listener) {
+        this.owner = listener;
+    }
+
+    @Override public void a(c.a.a.x error) {
+        c.a.a.y.a("ForgetPwd", "Error: " + error.getMessage());
+
+        c.d.a.a_2.a(error);
+
+
+        BasePage.closeProgressDialog();
+        if (error instanceof c.a.a.w) {
+            androidx.appcompat.app.o activity = owner.activity;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("ForgetPwd");
+            stringBuilder.append("  ");
+            stringBuilder.append(owner.activity.getResources().getString(R.string.timeout));
+            stringBuilder.append(" ");
+            stringBuilder.append(owner.activity.getResources().getString(R.string.tryAgain));
+            BasePage.showMessageDialog(activity, stringBuilder.toString(), R.drawable.error);
+        } else if (error instanceof c.a.a.n) {
+            androidx.appcompat.app.o activity2 = owner.activity;
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append("ForgetPwd");
+            stringBuilder2.append("  ");
+            stringBuilder2.append(owner.activity.getResources().getString(R.string.checkinternet));
+            BasePage.showMessageDialog(activity2, stringBuilder2.toString(), R.drawable.error);
+        } else if (error instanceof c.a.a.a_2) {
+            androidx.appcompat.app.o activity3 = owner.activity;
+            StringBuilder stringBuilder3 = new StringBuilder();
+            stringBuilder3.append("ForgetPwd");
+            stringBuilder3.append("  ");
+            stringBuilder3.append(owner.activity.getResources().getString(R.string.networkAuth));
+            stringBuilder3.append(" ");
+            stringBuilder3.append(owner.activity.getResources().getString(R.string.tryAgain));
+            BasePage.showMessageDialog(activity3, stringBuilder3.toString(), R.drawable.error);
+        } else if (error instanceof c.a.a.v) {
+            androidx.appcompat.app.o activity4 = owner.activity;
+            StringBuilder stringBuilder4 = new StringBuilder();
+            stringBuilder4.append("ForgetPwd");
+            stringBuilder4.append("  ");
+            stringBuilder4.append(owner.activity.getResources().getString(R.string.serverError));
+            stringBuilder4.append(" ");
+            stringBuilder4.append(owner.activity.getResources().getString(R.string.tryAgain));
+            BasePage.showMessageDialog(activity4, stringBuilder4.toString(), R.drawable.error);
+        } else if (error instanceof c.a.a.l) {
+            androidx.appcompat.app.o activity5 = owner.activity;
+            StringBuilder stringBuilder5 = new StringBuilder();
+            stringBuilder5.append("ForgetPwd");
+            stringBuilder5.append("  ");
+            stringBuilder5.append(owner.activity.getResources().getString(R.string.networkError));
+            stringBuilder5.append(" ");
+            stringBuilder5.append(owner.activity.getResources().getString(R.string.tryAgain));
+            BasePage.showMessageDialog(activity5, stringBuilder5.toString(), R.drawable.error);
+        } else {
+            androidx.appcompat.app.o activity6 = owner.activity;
+            StringBuilder stringBuilder6 = new StringBuilder();
+            stringBuilder6.append("ForgetPwd");
+            stringBuilder6.append("  ");
+            stringBuilder6.append(owner.activity.getResources().getString(R.string.error_occured));
+            stringBuilder6.append(" ");
+            stringBuilder6.append(owner.activity.getResources().getString(R.string.tryAgain));
+            BasePage.showMessageDialog(activity6, stringBuilder6.toString(), R.drawable.error);
+        }
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.calrador;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.RequestBuilder;
+
+class ForgotPasswordClickListener implements View.OnClickListener {
+    final ForgetPwd activity;
+
+    ForgotPasswordClickListener(ForgetPwd pwd) {
+        this.activity = pwd;
+    }
+
+    @Override public void onClick(View v) {
+        EditText mobileno = (EditText) activity.findViewById(R.id.mobileno);
+        EditText pin = (EditText) activity.findViewById(R.id.smspin);
+        EditText emailad = (EditText) activity.findViewById(R.id.email);
+        String emailadd = null;
+        if (mobileno.getText().toString().length() == 0) {
+            androidx.appcompat.app.o activity2 = activity;
+            BasePage.showMessageDialog(activity2, activity2.getResources().getString(R.string.plsentermobileno), R.drawable.error);
+            mobileno.requestFocus();
+        } else if (pin.getText().toString().length() == 0) {
+            androidx.appcompat.app.o activity3 = activity;
+            BasePage.showMessageDialog(activity3, activity3.getResources().getString(R.string.plsentersmspin), R.drawable.error);
+            pin.requestFocus();
+        } else if (mobileno.getText().toString().length() != 10) {
+            androidx.appcompat.app.o activity4 = activity;
+            BasePage.showMessageDialog(activity4, activity4.getResources().getString(R.string.plsenterdigitmobno), R.drawable.error);
+            mobileno.requestFocus();
+        } else {
+            if (emailad.getText().toString().length() == 0) {
+                emailadd = "";
+            }else {
+                emailadd = emailad.getText().toString();
+                Boolean isEmailValid = BasePage.isValidEmail(emailadd);
+                if(!isEmailValid){
+                    androidx.appcompat.app.o activity5 = activity;
+                    BasePage.showMessageDialog(activity5, activity5.getResources().getString(R.string.plsenteremailformat), R.drawable.error);
+                    emailad.requestFocus();
+                    return;
+                }
+            }
+            try {
+                BaseActivity bs = activity.baseActivity;
+                BasePage.showProgressDialog(activity);
+
+                String xmlRequest = RequestBuilder.forgotPasswordRequest(mobileno.getText()
+                        .toString(), pin.getText().toString(), emailadd);
+                String reqUrl = "https://www.firstportal.example/mRechargeWSA/service.asmx/ForgotPassword";
+                ForgotPasswordRequest getRequest = new ForgotPasswordRequest(ForgotPasswordClickListener.this, 1, reqUrl, new ForgetPwdResponseListener(this), new ForgetPwdErrorListener(this), xmlRequest);
+
+                getRequest.a(new c.a.a.f_2(BasePage.connectionTimeout, 1, 1.0f));
+                AppController.getInstance().addToRequestQueue(getRequest, "ForgetPwd_Req");
+            } catch (Exception e) {
+                e.printStackTrace();
+                c.d.a.a_2.a(e);
+            }
+        }
+    }
+
+}

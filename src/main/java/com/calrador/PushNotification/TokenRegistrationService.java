@@ -1,0 +1,33 @@
+package com.calrador.PushNotification;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.norvalia.HelperLib.SessionManage;
+
+/**
+ * Worker service that sends a "token_send" intent with "success_dialog" and "progressNeed" both
+ * set to false.
+ */
+public class TokenRegistrationService extends IntentService {
+
+    SessionManage sessionManager;
+
+    public TokenRegistrationService() {
+        super("RegIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        try {
+            Intent intent1 = new Intent("token_send");
+            intent1.putExtra("success_dialog", false);
+            intent1.putExtra("progressNeed", false);
+            b.m.a.b_2.a(getApplicationContext()).a(intent1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            c.d.a.a_2.a(e);
+            sessionManager.setTokenSent(false);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrador.adapter;
+
+/**
+ * Empty class; it declares no members.
+ */
+class EmptyPlaceholderJ {
+}

@@ -1,0 +1,22 @@
+package com.norvalia;
+
+/**
+ * Reports a failed detail request under code 581, the same code the success listener uses.
+ */
+class DynamicDetailErrorListener implements c.a.a.s.a_2 {
+    final ServiceFieldResponseListener owner;
+
+    DynamicDetailErrorListener(ServiceFieldResponseListener param) {
+        owner = param;
+    }
+
+    @Override
+    public void a(c.a.a.x error) {
+        c.a.a.y.a("581", "Error: " + error.getMessage());
+        c.d.a.a_2.a(error);
+        // The dialog is closed before the message appears.
+        BasePage.closeProgressDialog();
+        BasePage.showMessage(owner.activity, owner.activity.basePage.getErrorMessage(owner.activity, "581", error), DrawableRes.error);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.norvalia;
+
+/**
+ * Reports a failed value request under code 582.
+ */
+class FieldValueErrorListener implements c.a.a.s.a_2 {
+    final FieldValueFetcher owner;
+
+    FieldValueErrorListener(FieldValueFetcher param) {
+        owner = param;
+    }
+
+    @Override
+    public void a(c.a.a.x error) {
+        c.a.a.y.a("582", "Error: " + error.getMessage());
+        c.d.a.a_2.a(error);
+        // The dialog is closed before the message appears.
+        BasePage.closeProgressDialog();
+        BasePage.showMessage(owner.parent.activity, owner.parent.activity.basePage.getErrorMessage(owner.parent.activity, "582", error), DrawableRes.error);
+    }
+
+}
