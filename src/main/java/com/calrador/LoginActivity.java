@@ -15,6 +15,7 @@ import com.norvalia.AppSettings;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
+import com.norvalia.RequestBuilder;
 import com.norvalia.ServiceListLoader;
 import com.norvalia.model.AppConfig;
 import com.calrador.crash.CrashHandler;
@@ -40,7 +41,7 @@ public class LoginActivity extends androidx.appcompat.app.o {
 
     public void sendLoginRequest(Context context, String version, String devicedetail) {
         ServiceListLoader api = new ServiceListLoader(this);
-        api.sendSoapRequest("121", devicedetail, savedUserId, savedPassword, version, new LoginResponseListener(this));
+        api.sendSoapRequest("121", "Login", savedUserId, savedPassword, RequestBuilder.loginRequest(savedUserId, savedPassword, version, devicedetail), new LoginResponseListener(this));
     }
 
     @Override

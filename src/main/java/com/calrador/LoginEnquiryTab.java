@@ -57,6 +57,8 @@ public class LoginEnquiryTab extends TabActivity implements TabHost.OnTabChangeL
         secondSpec.setContent(intent);
         tabHost.addTab(secondSpec);
 
+        tabHost.setOnTabChangedListener(this);
+
         /** set current tab */
         tabHost.setCurrentTab(0);
 

@@ -2,12 +2,12 @@ package com.norvalia;
 
 import android.content.Context;
 
-import com.norvalia.BeansLib.AppConfig;
-import com.norvalia.BeansLib.GridItem;
-import com.norvalia.BeansLib.ResponseString;
-import com.norvalia.BeansLib.ServiceItem;
 import com.norvalia.HelperLib.SessionManage;
-import com.norvalia.InterfaceLib.ResponseCallback;
+import com.norvalia.callback.ResponseCallback;
+import com.norvalia.model.AppConfig;
+import com.norvalia.model.GridItem;
+import com.norvalia.model.ResponseString;
+import com.norvalia.model.ServiceItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public class ServiceListLoader extends BasePage {
             serviceNames = new String[serviceNames.length];
             iconIds = new int[BasePage.getGreenIcons().length];
 
-            switch (Constants.theme) {
+            switch (AppSettings.themeName) {
                 case "Theme Red":
                     int j = 0;
                     for (int i = 0; i < serviceNames.length; i++) {

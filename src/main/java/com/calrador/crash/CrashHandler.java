@@ -29,6 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.context = context;
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         this.label = lbl;
+        activity = new BaseActivity();
     }
 
     @Override

@@ -1,0 +1,20 @@
+package com.calrador;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/** Dials the second contact number shown on the login screen. */
+class SecondContactNoClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    SecondContactNoClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL,
+                Uri.parse("tel:" + activity.contactPhoneSecondary.getText())));
+    }
+}

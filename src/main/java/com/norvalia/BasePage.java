@@ -1,0 +1,146 @@
+package com.norvalia;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Environment;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.norvalia.model.AccountInfo;
+import com.norvalia.model.AppConfig;
+import com.norvalia.model.ResponseString;
+
+/**
+ * Base of the app's screens, also made with new as a helper: its helpers use the Context they are
+ * given. Holds the service tables that the service grid is built from; the id and icon arrays run
+ * parallel to the name arrays in res.
+ */
+public class BasePage extends androidx.appcompat.app.o {
+    static ProgressDialog progressDialog;
+    public DrawerLayout drawerLayout;
+
+    static final String[] serviceIds = {"1", "2", "3", "4"};
+    static final String[] secondaryServiceIds = {"1", "3"};
+    static final String[] tertiaryServiceIds = {"1"};
+    static final int[] serviceIcons = {R.drawable.service_first, R.drawable.service_second};
+    static final int[] greenIcons = {R.drawable.green_prepaid, R.drawable.green_postpaid, R.drawable.green_dth,
+            R.drawable.green_utility};
+    static final int[] redIcons = {R.drawable.red_prepaid, R.drawable.red_postpaid, R.drawable.red_dth,
+            R.drawable.red_utility};
+    static final int[] blueIcons = {R.drawable.blue_prepaid, R.drawable.blue_postpaid, R.drawable.blue_dth,
+            R.drawable.blue_utility};
+    static final int[] yellowIcons = {R.drawable.yellow_prepaid, R.drawable.yellow_postpaid, R.drawable.yellow_dth,
+            R.drawable.yellow_utility};
+
+    /** Signs out when the drawer menu's logout entry is chosen. */
+    final BroadcastReceiver drawerMenuReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (getString(R.string.btn_logout).equals(intent.getStringExtra("menu_name"))) {
+                signOut(BasePage.this);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b.m.a.b_2.a(this).registerReceiver(drawerMenuReceiver, new IntentFilter("drawer_menu"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        b.m.a.b_2.a(this).unregisterReceiver(drawerMenuReceiver);
+        super.onDestroy();
+    }
+
+    public static void showProgressDialog(Context context) {
+        closeProgressDialog();
+        progressDialog = ProgressDialog.show(context, null, context.getString(R.string.please_wait));
+    }
+
+    public static void closeProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static void showMessage(Context context, String message, int icon) {
+        new AlertDialog.Builder(context).setTitle(AppConfig.getAppName()).setIcon(icon).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showMessageDialog(Context context, String message, int icon) {
+        showMessage(context, message, icon);
+    }
+
+    public boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /** Opens the app's start screen as a new task. */
+    public static void openStartScreen(Context context) {
+        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(start);
+    }
+
+    /** Forgets the signed-in account and returns to the start screen. */
+    public static void signOut(Activity activity) {
+        AccountInfo.setBalance("");
+        ResponseString.setServiceList(new String[0]);
+        openStartScreen(activity);
+        activity.finish();
+    }
+
+    public static String[] getServiceNames(Context context) {
+        return context.getResources().getStringArray(R.array.service_names);
+    }
+
+    public static String[] getSecondaryServiceNames(Context context) {
+        return context.getResources().getStringArray(R.array.secondary_service_names);
+    }
+
+    public static String[] getTertiaryServiceNames(Context context) {
+        return context.getResources().getStringArray(R.array.tertiary_service_names);
+    }
+
+    public static String[] getServiceIds() {
+        return serviceIds;
+    }
+
+    public static String[] getSecondaryServiceIds() {
+        return secondaryServiceIds;
+    }
+
+    public static String[] getTertiaryServiceIds() {
+        return tertiaryServiceIds;
+    }
+
+    public static int[] getServiceIcons() {
+        return serviceIcons;
+    }
+
+    public static int[] getGreenIcons() {
+        return greenIcons;
+    }
+
+    public static int[] getRedIcons() {
+        return redIcons;
+    }
+
+    public static int[] getBlueIcons() {
+        return blueIcons;
+    }
+
+    public static int[] getYellowIcons() {
+        return yellowIcons;
+    }
+}

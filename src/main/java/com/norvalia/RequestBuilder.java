@@ -1,0 +1,9 @@
+package com.norvalia;
+
+/** Builds the small XML requests that the web service reads. */
+public class RequestBuilder {
+    public static String loginRequest(String userId, String password, String version, String deviceDetail) {
+        return "<MRREQ><UID>" + userId + "</UID><PWD>" + password + "</PWD><VER>" + version + "</VER><DEVICE>"
+                + deviceDetail + "</DEVICE></MRREQ>";
+    }
+}

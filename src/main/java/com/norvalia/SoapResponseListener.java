@@ -1,0 +1,48 @@
+package com.norvalia;
+
+import com.norvalia.callback.ResponseCallback;
+import com.norvalia.model.ResponseInfo;
+import com.norvalia.model.ResponseString;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the MRRESP object out of an answer into ResponseString and ResponseInfo, then hands the
+ * object's text to the callback. A failed call or an unreadable answer shows the call's code with
+ * the error message.
+ */
+class SoapResponseListener implements c.b.b.StringListener {
+    final ServiceListLoader owner;
+    final ResponseCallback callback;
+    final String code;
+
+    SoapResponseListener(ServiceListLoader owner, String responseTags, String xmlTags, ResponseCallback callback, String code) {
+        this.owner = owner;
+        this.callback = callback;
+        this.code = code;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        BasePage.closeProgressDialog();
+        try {
+            JSONObject node = new JSONObject(response.substring(response.indexOf('{'), response.lastIndexOf('}') + 1))
+                    .getJSONObject("MRRESP");
+            ResponseString.setStcode(node.getString("STCODE"));
+            ResponseInfo.setStatus(node.getString("STCODE"));
+            ResponseString.setStmsg(node.getString("STMSG"));
+            ResponseInfo.setMessage(node.getString("STMSG"));
+            callback.onResponse(node.toString());
+        } catch (Exception e) {
+            onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Exception error) {
+        c.d.a.a_2.a(error);
+        BasePage.closeProgressDialog();
+        BasePage.showMessage(ServiceListLoader.context, code + "  "
+                + ServiceListLoader.context.getString(R.string.error_occured), R.drawable.error);
+    }
+}
