@@ -21,9 +21,11 @@ class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        for (int i = s.length() - 1; i >= 0; i--) {
+        for (int i = 0; i < s.length(); i++) {
             if (new String(activity.invalidChars).indexOf(s.charAt(i)) >= 0) {
+                // The deletion calls this watcher again, which removes the rest.
                 s.delete(i, i + 1);
+                return;
             }
         }
     }

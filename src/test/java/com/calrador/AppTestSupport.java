@@ -1,0 +1,79 @@
+package com.calrador;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norvalia.AppSettings;
+import com.norvalia.Constants;
+
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.ServiceServer;
+
+/** Shared by the tests: the web service stand-in, the app started at its launcher, and waits. */
+public abstract class AppTestSupport {
+    ServiceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ServiceServer(0, Path.of("stubs/service-data.tsv"));
+        System.setProperty("stubs.server", "http://127.0.0.1:" + server.port());
+        AppSettings.themeName = "Theme Green";
+        Constants.serviceLevel = Constants.topServiceLevel;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static LoginEnquiryTab startApp() {
+        return Robolectric.buildActivity(LoginEnquiryTab.class).setup().get();
+    }
+
+    static LoginActivity loginScreen(LoginEnquiryTab tab) {
+        return (LoginActivity) tab.getCurrentActivity();
+    }
+
+    static void login(LoginActivity login, String user, String password) {
+        login.usernameInput.setText(user);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
