@@ -64,6 +64,13 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
+    public void unreachableServiceShowsTheLoginCodeWithTheError() {
+        System.setProperty("stubs.server", "http://127.0.0.1:1");
+        login(loginScreen(startApp()), "RT1001", "secret1");
+        assertEquals("121  An error occurred.", dialogMessage());
+    }
+
+    @Test
     public void emptyFieldShowsAMessageAndSendsNothing() {
         LoginActivity login = loginScreen(startApp());
         login.usernameInput.setText("RT1001");
