@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +45,7 @@ public class LoginTest extends AppTestSupport {
     public void storedThemeGivesItsIconsAndLowerLevelsTheirLists() {
         ContentValues theme = new ContentValues();
         theme.put("Themename", "Theme Red");
-        new DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).insertRow(DatabaseHelper.themeTable, theme);
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertRow(DatabaseHelper.themeTable, theme);
         login(loginScreen(startApp()), "RT1001", "secret1");
         assertGrid(new String[]{"Prepaid", "DTH", "Utility Bills"},
                 new int[]{R.drawable.red_prepaid, R.drawable.red_dth, R.drawable.red_utility});
