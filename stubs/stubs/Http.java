@@ -26,14 +26,14 @@ public final class Http {
     private Http() {
     }
 
-    public static URL target(String url) throws IOException {
+    static URL target(String url) throws IOException {
         String server = System.getProperty("stubs.server");
         URL given = new URL(url);
         return server == null || server.isEmpty() ? given : new URL(server + given.getFile());
     }
 
-    /** Posts body (GET when it is null) and returns the answer's bytes. */
-    public static byte[] send(String url, String contentType, byte[] body, int timeoutMs) throws IOException {
+    /** Posts body (GET when it is null) and returns the answer's text. */
+    public static String post(String url, String contentType, byte[] body, int timeoutMs) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) target(url).openConnection();
         connection.setConnectTimeout(timeoutMs);
         connection.setReadTimeout(timeoutMs);
@@ -50,13 +50,9 @@ public final class Http {
             throw new StatusException(status);
         }
         try (InputStream in = connection.getInputStream()) {
-            return in.readAllBytes();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             connection.disconnect();
         }
-    }
-
-    public static String post(String url, String contentType, byte[] body, int timeoutMs) throws IOException {
-        return new String(send(url, contentType, body, timeoutMs), StandardCharsets.UTF_8);
     }
 }
