@@ -34,6 +34,11 @@ public final class Http {
 
     /** Posts body (GET when it is null) and returns the answer's text. */
     public static String post(String url, String contentType, byte[] body, int timeoutMs) throws IOException {
+        return new String(fetch(url, contentType, body, timeoutMs), StandardCharsets.UTF_8);
+    }
+
+    /** Posts body (GET when it is null) and returns the answer's bytes. */
+    public static byte[] fetch(String url, String contentType, byte[] body, int timeoutMs) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) target(url).openConnection();
         connection.setConnectTimeout(timeoutMs);
         connection.setReadTimeout(timeoutMs);
@@ -50,7 +55,7 @@ public final class Http {
             throw new StatusException(status);
         }
         try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         } finally {
             connection.disconnect();
         }

@@ -3,6 +3,8 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -11,26 +13,34 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's web service (service.asmx): a small HTTP server on this machine, its data
  * in memory, seeded from stubs/service-data.tsv. A method is called as a form POST to
  * service.asmx/<Method> whose field sRequest holds the request XML; every answer is XML holding one
- * JSON object {"MRRESP":{"STCODE":...,"STMSG":...}}, STCODE "0" for success.
+ * JSON object {"MRRESP":{"STCODE":...,"STMSG":...}}, STCODE "0" for success. A GET of
+ * images/<id>.jpg answers the image of id, drawn in the colour its data row gives.
  * Start: java -cp target/classes stubs.ServiceServer PORT [DATA_FILE]
  */
 public class ServiceServer {
     final HttpServer server;
     final Map<String, String[]> users = new HashMap<>();
     final Map<String, String[]> services = new HashMap<>();
+    /** Every data row by its kind (first column). */
+    final Map<String, List<String[]>> rows = new HashMap<>();
 
     public ServiceServer(int port, Path data) throws IOException {
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
             String[] fields = line.split("\t");
+            rows.computeIfAbsent(fields[0], kind -> new ArrayList<>()).add(fields);
             if (fields[0].equals("user")) {
                 users.put(fields[1], fields);
             } else if (fields[0].equals("service")) {
@@ -59,16 +69,51 @@ public class ServiceServer {
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
+        if (path.contains("/images/")) {
+            image(exchange, method.substring(0, method.lastIndexOf('.')));
+            return;
+        }
         String request = formField(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "sRequest");
-        String answer = method.equals("Login") ? login(request) : null;
+        String answer;
+        switch (method) {
+            case "Login":
+                answer = login(request);
+                break;
+            default:
+                answer = null;
+        }
         byte[] body = answer == null ? new byte[0]
                 : ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">" + answer
                 + "</string>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        send(exchange, answer == null ? 404 : 200, body);
+    }
+
+    static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Answers a JPEG of the image row named id, one solid colour, or 404 when there is none. */
+    void image(HttpExchange exchange, String id) throws IOException {
+        for (String[] row : rows.getOrDefault("image", List.of())) {
+            if (row[1].equals(id)) {
+                BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 48; x++) {
+                    for (int y = 0; y < 48; y++) {
+                        picture.setRGB(x, y, Integer.parseInt(row[2], 16));
+                    }
+                }
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                ImageIO.write(picture, "jpg", jpeg);
+                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+                send(exchange, 200, jpeg.toByteArray());
+                return;
+            }
+        }
+        send(exchange, 404, new byte[0]);
     }
 
     /** Checks user id and password; answers with balance, balance type, user type and the user's services. */

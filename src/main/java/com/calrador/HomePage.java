@@ -1,16 +1,56 @@
 package com.calrador;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norvalia.Constants;
 import com.norvalia.model.AccountInfo;
+import com.norvalia.model.GridItem;
 
-/** The screen after login: shows the account's balance. */
+/**
+ * The screen after login: shows the account's balance and the service grid that login built. The
+ * Utility Bills tile opens the utilities grid; Prepaid, Postpaid and DTH open the operator grid with
+ * their type ("pr", "po", "dth").
+ */
 public class HomePage extends BaseActivity {
+    static final String[] operatorTypes = {"pr", "po", "dth"};
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
         ((TextView) findViewById(R.id.balance)).setText(AccountInfo.getBalance());
+        GridView grid = findViewById(R.id.service_grid);
+        grid.setAdapter(new ArrayAdapter<GridItem>(this, R.layout.home_tile, Constants.serviceGridList) {
+            @Override
+            public View getView(int position, View row, ViewGroup parent) {
+                if (row == null) {
+                    row = getLayoutInflater().inflate(R.layout.home_tile, parent, false);
+                }
+                ((TextView) row.findViewById(R.id.title)).setText(getItem(position).getTitle());
+                ((ImageView) row.findViewById(R.id.icon)).setImageResource(getItem(position).getImageRes());
+                return row;
+            }
+        });
+        grid.setOnItemClickListener((parent, view, position, id) ->
+                openService(((GridItem) parent.getItemAtPosition(position)).getTitle()));
+    }
+
+    void openService(String title) {
+        String[] names = getServiceNames(this);
+        if (title.equals(names[3])) {
+            startActivity(new Intent(getPackageName() + ".OSerDynamicOpt"));
+        }
+        for (int i = 0; i < operatorTypes.length; i++) {
+            if (title.equals(names[i])) {
+                startActivity(new Intent(getPackageName() + ".OperatorGrid").putExtra("type", operatorTypes[i]));
+            }
+        }
     }
 }

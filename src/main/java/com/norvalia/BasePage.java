@@ -7,6 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 
@@ -15,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.norvalia.model.AccountInfo;
 import com.norvalia.model.AppConfig;
 import com.norvalia.model.ResponseString;
+
+import java.io.File;
 
 /**
  * Base of the app's screens, also made with new as a helper: its helpers use the Context they are
@@ -83,6 +87,47 @@ public class BasePage extends androidx.appcompat.app.o {
 
     public boolean isExternalStorageAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /** Whether the device has a connected network; the files call it under three names. */
+    public static boolean isInternetConnected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean isInternetAvailable(Context context) {
+        return isInternetConnected(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isInternetConnected(context);
+    }
+
+    /**
+     * Fetches the image of id from the server into <storage>/<image folder>/<saveAs>.jpg, named id
+     * when saveAs is "0"; a failure shows code with the error message.
+     */
+    public void downloadImage(final Context context, String id, String saveAs, final String code) {
+        File storage = isExternalStorageAvailable() ? Environment.getExternalStorageDirectory()
+                : Environment.getDataDirectory();
+        File file = new File(storage, AppConfig.getFolderName() + "/" + ("0".equals(saveAs) ? id : saveAs) + ".jpg");
+        c.b.a_2.download(AppConfig.getBaseUrl() + "images/" + id + ".jpg", file, new c.b.b.StringListener() {
+            @Override
+            public void onResponse(String path) {
+            }
+
+            @Override
+            public void onError(Exception error) {
+                c.d.a.a_2.a(error);
+                showMessage(context, code + " - " + context.getString(R.string.error_occured), R.drawable.error);
+            }
+        });
+    }
+
+    /** Opens the recharge status screen. */
+    public void openRechargeStatus(Activity activity) {
+        activity.startActivity(new Intent(activity.getPackageName() + ".TransactionStatus"));
     }
 
     /** Opens the app's start screen as a new task. */

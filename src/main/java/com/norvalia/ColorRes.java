@@ -1,0 +1,6 @@
+package com.norvalia;
+
+/** The com.norvalia.R.color ids that the files name under ColorRes. */
+public class ColorRes {
+    public static final int white = R.color.white;
+}
