@@ -79,6 +79,9 @@ public class ServiceServer {
             case "Login":
                 answer = login(request);
                 break;
+            case "ForgotPassword":
+                answer = forgotPassword(request);
+                break;
             default:
                 answer = null;
         }
@@ -154,5 +157,18 @@ public class ServiceServer {
             }
         }
         return "";
+    }
+
+    /** Checks mobile number and SMS pin against the users; the answer says where the password goes. */
+    String forgotPassword(String request) {
+        String mobile = tag(request, "MOBILENO");
+        for (String[] user : users.values()) {
+            if (user[8].equals(mobile) && user[9].equals(tag(request, "SMSPIN"))) {
+                String email = tag(request, "EMAIL");
+                return answer("0", quote("The password of " + user[1] + " has been sent to " + mobile
+                        + (email.isEmpty() ? "" : " and " + email)), "");
+            }
+        }
+        return answer("1", quote("Invalid Mobile Number or SMS PIN"), "");
     }
 }

@@ -1,5 +1,16 @@
 package com.calrador;
 
-/** The forgot-password screen, a plain screen with its title. */
+import android.os.Bundle;
+
+/** The forgot-password screen: mobile number, SMS pin and e-mail, sent to the server by its submit button. */
 public class ForgetPwd extends androidx.appcompat.app.o {
+    BaseActivity baseActivity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.forgetpwd);
+        baseActivity = new BaseActivity();
+        findViewById(R.id.forgetpwd_submit).setOnClickListener(new ForgotPasswordClickListener(this));
+    }
 }

@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Patterns;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -56,11 +58,13 @@ public class BasePage extends androidx.appcompat.app.o {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         b.m.a.b_2.a(this).registerReceiver(drawerMenuReceiver, new IntentFilter("drawer_menu"));
+        b.m.a.b_2.a(this).registerReceiver(balanceReceiver, new IntentFilter("refresh_balance"));
     }
 
     @Override
     protected void onDestroy() {
         b.m.a.b_2.a(this).unregisterReceiver(drawerMenuReceiver);
+        b.m.a.b_2.a(this).unregisterReceiver(balanceReceiver);
         super.onDestroy();
     }
 
@@ -188,4 +192,26 @@ public class BasePage extends androidx.appcompat.app.o {
     public static int[] getYellowIcons() {
         return yellowIcons;
     }
+
+    /** Timeout of each try of a request, in milliseconds. */
+    public static int connectionTimeout = 30000;
+
+    public static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** Shows AccountInfo's balance on the open screens that show a balance. */
+    public static void refreshBalance(Context context) {
+        b.m.a.b_2.a(context).a(new Intent("refresh_balance"));
+    }
+
+    final BroadcastReceiver balanceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            TextView balance = findViewById(R.id.balance);
+            if (balance != null) {
+                balance.setText(AccountInfo.getBalance());
+            }
+        }
+    };
 }

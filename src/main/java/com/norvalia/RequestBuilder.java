@@ -6,4 +6,9 @@ public class RequestBuilder {
         return "<MRREQ><UID>" + userId + "</UID><PWD>" + password + "</PWD><VER>" + version + "</VER><DEVICE>"
                 + deviceDetail + "</DEVICE></MRREQ>";
     }
+
+    public static String forgotPasswordRequest(String mobileNo, String smsPin, String email) {
+        return "<MRREQ><MOBILENO>" + mobileNo + "</MOBILENO><SMSPIN>" + smsPin + "</SMSPIN><EMAIL>" + email
+                + "</EMAIL></MRREQ>";
+    }
 }

@@ -86,7 +86,7 @@ public class MessagingService extends FirebaseMessagingService {
             mNotifyBuilder.d(1);
             mNotifyBuilder.setSound(defaultSoundUri);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.a(title);
+            bigText.a(msg);
             mNotifyBuilder.setStyle(bigText);
             mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.notify(1, mNotifyBuilder.a());
@@ -100,7 +100,7 @@ public class MessagingService extends FirebaseMessagingService {
             mNotifyBuilder.d(1);
             mNotifyBuilder.setSound(defaultSoundUri);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.a(title);
+            bigText.a(msg);
             mNotifyBuilder.setStyle(bigText);
             mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.notify(1, mNotifyBuilder.a());

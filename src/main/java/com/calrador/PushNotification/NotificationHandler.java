@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AccountInfo;
+import com.norvalia.model.AccountInfo;
 
 /**
  * Runs on the main looper. Applies the balance captured by MessagingService to AccountInfo and

@@ -19,6 +19,7 @@ public class TokenRegistrationService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        sessionManager = new SessionManage(this);
         try {
             Intent intent1 = new Intent("token_send");
             intent1.putExtra("success_dialog", false);
