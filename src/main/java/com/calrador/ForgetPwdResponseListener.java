@@ -27,7 +27,7 @@ class ForgetPwdResponseListener implements c.a.a.s.b_2<String> {
             if (answer.getString("STCODE").equals("0")) {
                 icon = R.drawable.success;
             }
-        } catch (JSONException | StringIndexOutOfBoundsException e) {
+        } catch (JSONException e) {
             c.d.a.a_2.a(e);
             message = "ForgetPwd  " + owner.activity.getString(R.string.error_occured);
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest extends AppTestSupport {
@@ -71,6 +72,20 @@ public class PushMessageTest extends AppTestSupport {
         await(() -> !sent.isEmpty());
         assertFalse(sent.get(0).getBooleanExtra("success_dialog", true));
         assertFalse(sent.get(0).getBooleanExtra("progressNeed", true));
+    }
+
+    @Test
+    public void registrationThatCannotBroadcastRecordsTheTokenAsNotSent() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putBoolean("tokenSent", true).commit();
+        TokenRegistrationService failing = new TokenRegistrationService() {
+            @Override
+            public Context getApplicationContext() {
+                throw new IllegalStateException("no application");
+            }
+        };
+        ServiceController.of(failing, new Intent()).create().startCommand(0, 1);
+        await(() -> !app.getSharedPreferences("session", Context.MODE_PRIVATE).getBoolean("tokenSent", true));
     }
 
     static void deliver(Intent start) {
