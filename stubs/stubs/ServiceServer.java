@@ -13,6 +13,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,6 +80,12 @@ public class ServiceServer {
         switch (method) {
             case "Login":
                 answer = login(request);
+                break;
+            case "GetTransactionStatus":
+                answer = transactionStatus(request);
+                break;
+            case "GetOfflineTransactionReport":
+                answer = offlineReport(request);
                 break;
             default:
                 answer = null;
@@ -154,5 +162,55 @@ public class ServiceServer {
             }
         }
         return "";
+    }
+
+    /** The keys of a transaction's answer, one for each column of its data row from the second on. */
+    static final String[] transactionKeys = {"TRNNO", "TRNDATE", "CUSTOMERMOBILE", "AMOUNT", "STATUSTEXT", "SERVICEID",
+            "SERVICETYPE", "OPRID", "OPRCODE", "DISCAMT", "DISCPER"};
+
+    /** Answers the transactions of the transaction number asked for or, when it is empty, of the customer mobile. */
+    String transactionStatus(String request) {
+        String number = tag(request, "TRNNO");
+        List<String[]> found = new ArrayList<>();
+        for (String[] t : rows.getOrDefault("transaction", List.of())) {
+            if (number.isEmpty() ? t[3].equals(tag(request, "MOBILE")) : t[1].equals(number)) {
+                found.add(t);
+            }
+        }
+        return transactions(found, "No transaction found");
+    }
+
+    /** Answers the transactions dated from FROMDATE to TODATE (dd/MM/yyyy) of a status and operator ("ALL", "0": any). */
+    String offlineReport(String request) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate from = LocalDate.parse(tag(request, "FROMDATE"), format);
+        LocalDate to = LocalDate.parse(tag(request, "TODATE"), format);
+        String status = tag(request, "STATUS");
+        String operator = tag(request, "OPRID");
+        List<String[]> found = new ArrayList<>();
+        for (String[] t : rows.getOrDefault("transaction", List.of())) {
+            LocalDate date = LocalDate.parse(t[2].substring(0, 10), format);
+            if (!date.isBefore(from) && !date.isAfter(to) && (status.equals("ALL") || t[5].equalsIgnoreCase(status))
+                    && (operator.equals("0") || t[6].equals(operator))) {
+                found.add(t);
+            }
+        }
+        return transactions(found, "No record found");
+    }
+
+    /** The transactions as an array in STMSG, each with its service's name; none: the message. */
+    String transactions(List<String[]> found, String none) {
+        if (found.isEmpty()) {
+            return answer("1", quote(none), "");
+        }
+        StringBuilder list = new StringBuilder();
+        for (String[] t : found) {
+            list.append(list.length() == 0 ? "{" : ",{").append("\"SERVICENAME\":").append(quote(services.get(t[6])[2]));
+            for (int i = 0; i < transactionKeys.length; i++) {
+                list.append(",\"").append(transactionKeys[i]).append("\":").append(quote(t[i + 1]));
+            }
+            list.append('}');
+        }
+        return answer("0", "[" + list + "]", "");
     }
 }

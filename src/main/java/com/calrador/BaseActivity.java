@@ -16,4 +16,17 @@ public class BaseActivity extends BasePage {
     public void handleCrash(Context context) {
         openStartScreen(context);
     }
+
+    /**
+     * Whether the from-date comes no later than the to-date (months counted alike); else shows its
+     * message. The app checks both dates ("validatebothFromToDate"), the one mode there is.
+     */
+    public boolean validateDateRange(Context context, int fromDay, int fromMonth, int fromYear, int toDay, int toMonth,
+                                     int toYear, String mode) {
+        if (fromYear * 10000 + fromMonth * 100 + fromDay > toYear * 10000 + toMonth * 100 + toDay) {
+            showMessageDialog(context, context.getString(R.string.fromdate_after_todate), R.drawable.error);
+            return false;
+        }
+        return true;
+    }
 }

@@ -3,7 +3,7 @@ package com.calrador;
 import android.content.Intent;
 
 import com.norvalia.BasePage;
-import com.norvalia.callbacks.ReportListCallback;
+import com.norvalia.callback.ReportListCallback;
 import com.norvalia.model.OfflineReportItem;
 import com.norvalia.model.ResponseData;
 

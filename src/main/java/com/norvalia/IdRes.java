@@ -4,4 +4,15 @@ package com.norvalia;
 public class IdRes {
     public static final int action_recharge_status = R.id.action_recharge_status;
     public static final int action_signout = R.id.action_signout;
+    public static final int cmplnt_image = R.id.cmplnt_image;
+    public static final int opr_image = R.id.opr_image;
+    public static final int trnNo = R.id.trnNo;
+    public static final int mobNo = R.id.mobNo;
+    public static final int trndate = R.id.trndate;
+    public static final int trnamount = R.id.trnamount;
+    public static final int trnstatus = R.id.trnstatus;
+    public static final int oprid = R.id.oprid;
+    public static final int disc_R = R.id.disc_R;
+    public static final int disc_P = R.id.disc_P;
+    public static final int disc_layout = R.id.disc_layout;
 }
