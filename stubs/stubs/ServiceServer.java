@@ -79,6 +79,9 @@ public class ServiceServer {
             case "Login":
                 answer = login(request);
                 break;
+            case "SendChatMessage":
+                answer = chat(request);
+                break;
             default:
                 answer = null;
         }
@@ -154,5 +157,10 @@ public class ServiceServer {
             }
         }
         return "";
+    }
+
+    /** Answers a chat message with a reply that quotes it. */
+    String chat(String request) {
+        return answer("0", quote("We have received your message: " + tag(request, "MSG")), "");
     }
 }

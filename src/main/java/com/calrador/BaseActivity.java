@@ -1,8 +1,13 @@
 package com.calrador;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.norvalia.BasePage;
+import com.norvalia.HelperLib.DatabaseHelper;
+import com.norvalia.model.ServiceItem;
+
+import java.util.ArrayList;
 
 /** Base of this app's screens, with the state that its screens share. */
 public class BaseActivity extends BasePage {
@@ -15,5 +20,21 @@ public class BaseActivity extends BasePage {
     /** After an uncaught exception: restarts the app at its start screen as a new task. */
     public void handleCrash(Context context) {
         openStartScreen(context);
+    }
+
+    /** The services that login stored, all of them or those of one service type, each with its id and name. */
+    public static ArrayList<ServiceItem> getStoredServices(Context context, String serviceType) {
+        DatabaseHelper db = new DatabaseHelper(context);
+        Cursor rows = serviceType == null ? db.fetchAll(DatabaseHelper.TABLE_SERVICES)
+                : db.getRows(DatabaseHelper.TABLE_SERVICES, "ServiceType", serviceType);
+        ArrayList<ServiceItem> services = new ArrayList<>();
+        while (rows.moveToNext()) {
+            ServiceItem service = new ServiceItem();
+            service.setServiceId(rows.getString(rows.getColumnIndexOrThrow("ServiceID")));
+            service.setName(rows.getString(rows.getColumnIndexOrThrow("ServiceName")));
+            services.add(service);
+        }
+        rows.close();
+        return services;
     }
 }

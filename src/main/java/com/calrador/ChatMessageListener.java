@@ -1,6 +1,6 @@
 package com.calrador;
 
-import com.norvalia.callbacks.StringResponseCallback;
+import com.norvalia.callback.StringResponseCallback;
 import com.norvalia.chat.ChatMessage;
 import com.norvalia.chat.UserType;
 import com.norvalia.model.ResponseData;

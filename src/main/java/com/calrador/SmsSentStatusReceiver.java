@@ -18,7 +18,7 @@ class SmsSentStatusReceiver extends BroadcastReceiver {
             case -1:
                 Toast.makeText(activity.getBaseContext(),"SMS delivered",Toast.LENGTH_SHORT).show();
                 break;
-            case 0:
+            default:
                 Toast.makeText(activity.getBaseContext(),"SMS not delivered",Toast.LENGTH_SHORT).show();
                 break;
         }

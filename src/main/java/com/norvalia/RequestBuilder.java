@@ -6,4 +6,8 @@ public class RequestBuilder {
         return "<MRREQ><UID>" + userId + "</UID><PWD>" + password + "</PWD><VER>" + version + "</VER><DEVICE>"
                 + deviceDetail + "</DEVICE></MRREQ>";
     }
+
+    public static String chatRequest(String message) {
+        return "<MRREQ><MSG>" + message + "</MSG></MRREQ>";
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.norvalia.beans.ServiceItem;
+import com.norvalia.model.ServiceItem;
 import com.calrador.R;
 
 import java.util.ArrayList;

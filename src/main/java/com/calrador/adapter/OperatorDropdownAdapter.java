@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AppConfig;
-import com.norvalia.beans.ServiceItem;
+import com.norvalia.model.AppConfig;
+import com.norvalia.model.ServiceItem;
 import com.calrador.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

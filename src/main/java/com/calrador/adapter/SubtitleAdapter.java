@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.norvalia.beans.DetailItem;
+import com.norvalia.model.DetailItem;
 import com.calrador.R;
 
 import java.util.ArrayList;

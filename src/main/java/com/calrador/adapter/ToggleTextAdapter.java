@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.norvalia.beans.OptionItem;
+import com.norvalia.model.OptionItem;
 import com.calrador.R;
 
 import java.util.ArrayList;

@@ -53,4 +53,17 @@ public class ServiceItem {
     public void setUbServices(int ubServices) {
         this.ubServices = ubServices;
     }
+
+    /** The service id, which is also its operator id and the name of its image. */
+    public String getId() {
+        return serviceId;
+    }
+
+    public String getOperatorId() {
+        return serviceId;
+    }
+
+    public String getImageName() {
+        return serviceId;
+    }
 }

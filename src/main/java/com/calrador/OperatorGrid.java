@@ -1,0 +1,22 @@
+package com.calrador;
+
+import android.os.Bundle;
+import android.widget.GridView;
+
+import com.calrador.adapter.OperatorGridAdapter;
+
+/**
+ * The operators of one recharge type ("pr" prepaid, "po" postpaid, else DTH): the stored services
+ * of service type 1, 2 or 3.
+ */
+public class OperatorGrid extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.operator_grid);
+        String type = getIntent().getStringExtra("type");
+        String serviceType = type.equalsIgnoreCase("pr") ? "1" : type.equalsIgnoreCase("po") ? "2" : "3";
+        ((GridView) findViewById(R.id.operator_grid)).setAdapter(
+                new OperatorGridAdapter(this, R.layout.operator_grid_item, getStoredServices(this, serviceType), type));
+    }
+}
