@@ -90,6 +90,9 @@ public class ServiceServer {
             case "GetOfflineTransactionReport":
                 answer = offlineReport(request);
                 break;
+            case "SendChatMessage":
+                answer = chat(request);
+                break;
             default:
                 answer = null;
         }
@@ -228,5 +231,10 @@ public class ServiceServer {
             list.append('}');
         }
         return answer("0", "[" + list + "]", "");
+    }
+
+    /** Answers a chat message with a reply that quotes it. */
+    String chat(String request) {
+        return answer("0", quote("We have received your message: " + tag(request, "MSG")), "");
     }
 }

@@ -15,4 +15,7 @@ public class IdRes {
     public static final int disc_R = R.id.disc_R;
     public static final int disc_P = R.id.disc_P;
     public static final int disc_layout = R.id.disc_layout;
+    public static final int desc = R.id.desc;
+    public static final int icon = R.id.icon;
+    public static final int title = R.id.title;
 }

@@ -11,4 +11,8 @@ public class RequestBuilder {
         return "<MRREQ><MOBILENO>" + mobileNo + "</MOBILENO><SMSPIN>" + smsPin + "</SMSPIN><EMAIL>" + email
                 + "</EMAIL></MRREQ>";
     }
+
+    public static String chatRequest(String message) {
+        return "<MRREQ><MSG>" + message + "</MSG></MRREQ>";
+    }
 }
