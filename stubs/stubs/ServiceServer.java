@@ -79,6 +79,27 @@ public class ServiceServer {
             case "Login":
                 answer = login(request);
                 break;
+            case "EKO_GetBankList":
+                answer = bankList();
+                break;
+            case "EKO_VerifyRecipient":
+                answer = verifyRecipient(request);
+                break;
+            case "EKO_AddRecipient":
+                answer = addRecipient(request);
+                break;
+            case "EKO_VerifyRecipientOTP":
+                answer = verifyRecipientCode(request);
+                break;
+            case "EKO_GetIdProofTypes":
+                answer = idProofTypes();
+                break;
+            case "EKO_KYCUpload":
+                answer = kycUpload(request);
+                break;
+            case "EKO_GetSender":
+                answer = sender(request);
+                break;
             default:
                 answer = null;
         }
@@ -154,5 +175,142 @@ public class ServiceServer {
             }
         }
         return "";
+    }
+
+    /** The first row of kind whose column holds value, or null. */
+    String[] find(String kind, int column, String value) {
+        for (String[] row : rows.getOrDefault(kind, List.of())) {
+            if (row[column].equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The account row of bank id and account number, or null. */
+    String[] account(String bankId, String accountNo) {
+        for (String[] row : rows.getOrDefault("account", List.of())) {
+            if (row[1].equals(bankId) && row[2].equals(accountNo)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The banks: id, name, IFSC rule (4: required) and whether their accounts can be verified. */
+    String bankList() {
+        StringBuilder list = new StringBuilder();
+        for (String[] bank : rows.getOrDefault("bank", List.of())) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"BANKID\":").append(quote(bank[1]))
+                    .append(",\"BANKNAME\":").append(quote(bank[2])).append(",\"IFSCSTATUS\":").append(bank[3])
+                    .append(",\"VERIFY\":").append(bank[4]).append('}');
+        }
+        return answer("0", "[" + list + "]", "");
+    }
+
+    /** The holder's name and IFSC of an account, where its bank allows verification. */
+    String verifyRecipient(String request) {
+        String[] bank = find("bank", 1, tag(request, "BANKID"));
+        String[] account = account(tag(request, "BANKID"), tag(request, "ACCNO"));
+        if (bank == null) {
+            return answer("1", quote("Invalid Bank"), "");
+        } else if (!bank[4].equals("1")) {
+            return answer("1", quote("Accounts of " + bank[2] + " cannot be verified"), "");
+        } else if (account == null) {
+            return answer("1", quote("Account not found"), "");
+        }
+        return answer("0", quote("Account verified"), ",\"NAME\":" + quote(account[3]) + ",\"IFSC\":" + quote(account[4]));
+    }
+
+    /**
+     * Adds a recipient to the sender, not yet confirmed by a one-time code; a name or IFSC left out
+     * is the known account's. Answers the new id and the sender's recipients.
+     */
+    String addRecipient(String request) {
+        String sender = tag(request, "SENDER");
+        String[] bank = find("bank", 1, tag(request, "BANKID"));
+        String[] account = account(tag(request, "BANKID"), tag(request, "ACCNO"));
+        String name = tag(request, "NAME").isEmpty() && account != null ? account[3] : tag(request, "NAME");
+        String ifsc = tag(request, "IFSC").isEmpty() && account != null ? account[4] : tag(request, "IFSC");
+        if (find("sender", 1, sender) == null) {
+            return answer("1", quote("Sender not found"), "");
+        } else if (bank == null) {
+            return answer("1", quote("Invalid Bank"), "");
+        } else if (bank[3].equals("4") && ifsc.isEmpty()) {
+            return answer("1", quote("IFSC Code required"), "");
+        } else if (name.isEmpty()) {
+            return answer("1", quote("Please verify the account or enter the recipient's name"), "");
+        }
+        int id = 500;
+        for (String[] row : rows.get("recipient")) {
+            if (row[1].equals(sender) && row[3].equals(bank[1]) && row[4].equals(tag(request, "ACCNO"))) {
+                return answer("1", quote("Recipient already added"), "");
+            }
+            id = Math.max(id, Integer.parseInt(row[2]));
+        }
+        rows.get("recipient").add(new String[]{"recipient", sender, String.valueOf(id + 1), bank[1], tag(request, "ACCNO"),
+                name, ifsc, tag(request, "MOBILE"), "0"});
+        return answer("0", quote("Recipient added"), ",\"RECID\":" + quote(String.valueOf(id + 1)) + recipients(sender));
+    }
+
+    /** Confirms the sender's recipient when the code is the sender's one-time code. */
+    String verifyRecipientCode(String request) {
+        String sender = tag(request, "SENDER");
+        String[] recipient = find("recipient", 2, tag(request, "RECID"));
+        String[] code = find("otp", 1, sender);
+        if (recipient == null || !recipient[1].equals(sender)) {
+            return answer("1", quote("Recipient not found"), "");
+        } else if (code == null || !code[2].equals(tag(request, "OTP"))) {
+            return answer("1", quote("Invalid OTP"), "");
+        }
+        recipient[8] = "1";
+        return answer("0", quote("Recipient verified"), recipients(sender));
+    }
+
+    /** The sender's recipients as a RECIPIENTS key: id, name, account number, whether confirmed. */
+    String recipients(String sender) {
+        StringBuilder list = new StringBuilder();
+        for (String[] row : rows.get("recipient")) {
+            if (row[1].equals(sender)) {
+                list.append(list.length() == 0 ? "" : ",").append("{\"RECID\":").append(quote(row[2]))
+                        .append(",\"NAME\":").append(quote(row[5])).append(",\"ACCNO\":").append(quote(row[4]))
+                        .append(",\"VERIFIED\":").append(row[8]).append('}');
+            }
+        }
+        return ",\"RECIPIENTS\":[" + list + "]";
+    }
+
+    /** The kinds of ID proof that a KYC upload accepts. */
+    String idProofTypes() {
+        StringBuilder list = new StringBuilder();
+        for (String[] type : rows.getOrDefault("idtype", List.of())) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"ID\":").append(type[1]).append(",\"NAME\":")
+                    .append(quote(type[2])).append('}');
+        }
+        return answer("0", "[" + list + "]", "");
+    }
+
+    /** Marks the sender's KYC done when a known ID type, an ID number, a proof and a photo came. */
+    String kycUpload(String request) {
+        String[] sender = find("sender", 1, tag(request, "SENDER"));
+        if (sender == null) {
+            return answer("1", quote("Sender not found"), "");
+        } else if (find("idtype", 1, tag(request, "IDTYPE")) == null || tag(request, "IDNO").isEmpty()) {
+            return answer("1", quote("Invalid ID proof"), "");
+        } else if ((tag(request, "PROOF1").isEmpty() && tag(request, "PROOF2").isEmpty()) || tag(request, "PHOTO").isEmpty()) {
+            return answer("1", quote("A proof and the customer photo are required"), "");
+        }
+        sender[3] = "1";
+        return answer("0", quote("KYC details uploaded"), "");
+    }
+
+    /** The sender: name, whether its KYC is done, and its recipients. */
+    String sender(String request) {
+        String[] sender = find("sender", 1, tag(request, "SENDER"));
+        if (sender == null) {
+            return answer("1", quote("Sender not found"), "");
+        }
+        return answer("0", quote("Sender found"), ",\"NAME\":" + quote(sender[2]) + ",\"KYC\":" + sender[3]
+                + recipients(sender[1]));
     }
 }

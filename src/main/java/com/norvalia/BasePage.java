@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -187,5 +188,15 @@ public class BasePage extends androidx.appcompat.app.o {
 
     public static int[] getYellowIcons() {
         return yellowIcons;
+    }
+
+    /**
+     * Offers the options (taking a photo, choosing an image) and starts the one picked; the image
+     * comes back to the activity's onActivityResult.
+     */
+    public static void pickImage(Activity activity, CharSequence[] options) {
+        new AlertDialog.Builder(activity).setItems(options, (dialog, which) -> activity.startActivityForResult(which == 0
+                ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE) : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), which))
+                .show();
     }
 }

@@ -49,4 +49,9 @@ public class AppConfig {
     public static String getImageFolder() {
         return imageFolder;
     }
+
+    /** The app's name, as dialogs title it. */
+    public static String getTitle() {
+        return appName;
+    }
 }

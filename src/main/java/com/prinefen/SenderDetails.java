@@ -1,0 +1,51 @@
+package com.prinefen;
+
+import com.norvalia.model.AppConfig;
+import com.prinefen.store.MobileVerifier;
+import com.prinefen.store.RecipientStore;
+
+import org.json.JSONObject;
+
+/**
+ * The sender in MobileVerifier as the server last answered: name and whether its KYC is done; its
+ * recipients go to RecipientStore.
+ */
+public class SenderDetails {
+    private static String name = "";
+    private static boolean kycDone;
+
+    public static String getName() {
+        return name;
+    }
+
+    public static boolean isKycDone() {
+        return kycDone;
+    }
+
+    /** Asks the server for the sender again, in the background: no dialog, a failure is only logged. */
+    public static void refresh() {
+        c.b.a_2.a(AppConfig.getBaseUrl() + "service.asmx/EKO_GetSender")
+                .a("sRequest", "<MRREQ><SENDER>" + MobileVerifier.getMobileNumber() + "</SENDER></MRREQ>").a()
+                .a(new c.b.b.StringListener() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject sender = new JSONObject(response.substring(response.indexOf('{'),
+                                    response.lastIndexOf('}') + 1)).getJSONObject("MRRESP");
+                            if (sender.getString("STCODE").equals("0")) {
+                                name = sender.getString("NAME");
+                                kycDone = sender.getInt("KYC") == 1;
+                                RecipientStore.setRecipients(RecipientStore.fromJson(sender.optJSONArray("RECIPIENTS")));
+                            }
+                        } catch (Exception e) {
+                            c.d.a.a_2.a(e);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        c.d.a.a_2.a(error);
+                    }
+                });
+    }
+}
