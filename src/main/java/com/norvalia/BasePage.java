@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Patterns;
 import android.widget.TextView;
 
@@ -214,4 +215,14 @@ public class BasePage extends androidx.appcompat.app.o {
             }
         }
     };
+
+    /**
+     * Offers the options (taking a photo, choosing an image) and starts the one picked; the image
+     * comes back to the activity's onActivityResult.
+     */
+    public static void pickImage(Activity activity, CharSequence[] options) {
+        new AlertDialog.Builder(activity).setItems(options, (dialog, which) -> activity.startActivityForResult(which == 0
+                ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE) : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), which))
+                .show();
+    }
 }
