@@ -73,11 +73,29 @@ public class ServiceServer {
             image(exchange, method.substring(0, method.lastIndexOf('.')));
             return;
         }
+        if (path.endsWith("service.asmx")) { // a SOAP 1.2 call: its method is the body's element, sRequest its escaped text
+            String envelope = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher call = Pattern.compile("<soap12:Body><(\\w+)").matcher(envelope);
+            method = call.find() ? call.group(1) : "";
+            String sRequest = tag(envelope, "sRequest").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                    .replace("&#39;", "'").replace("&amp;", "&");
+            exchange.setStreams(new java.io.ByteArrayInputStream(("sRequest=" + java.net.URLEncoder.encode(sRequest,
+                    StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8)), null); // read below as a form's field
+        }
         String request = formField(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "sRequest");
         String answer;
         switch (method) {
             case "Login":
                 answer = login(request);
+                break;
+            case "UB_GetFieldList":
+                answer = fieldList(request);
+                break;
+            case "UB_GetDynamicDetail":
+                answer = detailRows(request);
+                break;
+            case "UB_GetFieldValue":
+                answer = bill(request);
                 break;
             default:
                 answer = null;
@@ -154,5 +172,48 @@ public class ServiceServer {
             }
         }
         return "";
+    }
+
+    /** The input fields of a utility service: id, name and type (1: the bill amount). */
+    String fieldList(String request) {
+        StringBuilder list = new StringBuilder();
+        for (String[] field : rows.getOrDefault("utility-field", List.of())) {
+            if (field[1].equals(tag(request, "SERVICEID"))) {
+                list.append(list.length() == 0 ? "" : ",").append("{\"FID\":").append(quote(field[2]))
+                        .append(",\"FNAME\":").append(quote(field[3])).append(",\"FTYPE\":").append(field[4]).append('}');
+            }
+        }
+        return list.length() == 0 ? answer("1", quote("No fields for this service"), "") : answer("0", "[" + list + "]", "");
+    }
+
+    /** The detail rows of a utility service: the text shown (DF) and its value (VF). */
+    String detailRows(String request) {
+        StringBuilder list = new StringBuilder();
+        for (String[] detail : rows.getOrDefault("utility-detail", List.of())) {
+            if (detail[1].equals(tag(request, "SERVICEID"))) {
+                list.append(list.length() == 0 ? "" : ",").append("{\"DF\":").append(quote(detail[2]))
+                        .append(",\"VF\":").append(quote(detail[3])).append('}');
+            }
+        }
+        return answer("0", "[" + list + "]", "");
+    }
+
+    /** The bill of the account typed into the service's first field: its details, and its amount as BAMT. */
+    String bill(String request) {
+        String service = tag(request, "SERVICEID");
+        String account = "";
+        for (String[] field : rows.getOrDefault("utility-field", List.of())) {
+            if (field[1].equals(service)) {
+                account = tag(request, "F" + field[2]);
+                break;
+            }
+        }
+        for (String[] bill : rows.getOrDefault("utility-bill", List.of())) {
+            if (bill[1].equals(service) && bill[2].equals(account)) {
+                return answer("0", "{\"Customer-Name\":" + quote(bill[3]) + ",\"Due-Date\":" + quote(bill[4])
+                        + ",\"Bill-Amount\":" + quote(bill[5]) + "}", ",\"BAMT\":" + quote(bill[5]));
+            }
+        }
+        return answer("1", quote("No bill found for account " + account), "");
     }
 }

@@ -188,4 +188,44 @@ public class BasePage extends androidx.appcompat.app.o {
     public static int[] getYellowIcons() {
         return yellowIcons;
     }
+
+    /** Milliseconds a request to the web service may take before it is tried again. */
+    public static int requestTimeout = 30000;
+
+    /** The SOAP 1.2 call of the web service's method whose sRequest is requestData. */
+    public String buildSoapRequest(String requestData, String method) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap12:Envelope xmlns:soap12=\"http://www.w3.org/2003/05/soap-envelope\">"
+                + "<soap12:Body><" + method + " xmlns=\"http://tempuri.org/\"><sRequest>" + android.text.TextUtils.htmlEncode(requestData)
+                + "</sRequest></" + method + "></soap12:Body></soap12:Envelope>";
+    }
+
+    /** The code of a failed request with the message for the kind of its error. */
+    public String getErrorMessage(Context context, String code, c.a.a.x error) {
+        String tryAgain = " " + context.getString(R.string.tryAgain);
+        String message;
+        if (error instanceof c.a.a.w) {
+            message = context.getString(R.string.timeout) + tryAgain;
+        } else if (error instanceof c.a.a.n) {
+            message = context.getString(R.string.checkinternet);
+        } else if (error instanceof c.a.a.a_2) {
+            message = context.getString(R.string.networkAuth) + tryAgain;
+        } else if (error instanceof c.a.a.v) {
+            message = context.getString(R.string.serverError) + tryAgain;
+        } else if (error instanceof c.a.a.l) {
+            message = context.getString(R.string.networkError) + tryAgain;
+        } else {
+            message = context.getString(R.string.error_occured) + tryAgain;
+        }
+        return code + "  " + message;
+    }
+
+    /** Whether every one of the permissions is granted. */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (context.checkSelfPermission(permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

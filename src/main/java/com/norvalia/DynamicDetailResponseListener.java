@@ -2,7 +2,7 @@ package com.norvalia;
 
 import android.util.Log;
 
-import com.norvalia.BeansLib.ResponseString;
+import com.norvalia.model.ResponseString;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

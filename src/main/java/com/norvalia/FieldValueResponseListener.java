@@ -3,7 +3,7 @@ package com.norvalia;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.norvalia.BeansLib.ResponseString;
+import com.norvalia.model.ResponseString;
 
 import java.util.Iterator;
 

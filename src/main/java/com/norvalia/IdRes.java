@@ -4,4 +4,13 @@ package com.norvalia;
 public class IdRes {
     public static final int action_recharge_status = R.id.action_recharge_status;
     public static final int action_signout = R.id.action_signout;
+    public static final int gridView1 = R.id.gridView1;
+    public static final int item_text = R.id.item_text;
+    public static final int item_image = R.id.item_image;
+    public static final int utilityservice_list = R.id.utilityservice_list;
+    public static final int service_not_found = R.id.service_not_found;
+    public static final int img = R.id.img;
+    public static final int heading = R.id.heading;
+    public static final int detail_container = R.id.detail_container;
+    public static final int desc = R.id.desc;
 }

@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.norvalia.BeansLib.AppConfig;
-import com.norvalia.BeansLib.FormField;
+import com.norvalia.model.AppConfig;
+import com.norvalia.model.FormField;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 
 import com.norvalia.AdapterLib.UtilityGridAdapter;
-import com.norvalia.BeansLib.GridItem;
+import com.norvalia.model.GridItem;
 
 import java.util.ArrayList;
 

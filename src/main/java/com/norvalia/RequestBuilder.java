@@ -6,4 +6,9 @@ public class RequestBuilder {
         return "<MRREQ><UID>" + userId + "</UID><PWD>" + password + "</PWD><VER>" + version + "</VER><DEVICE>"
                 + deviceDetail + "</DEVICE></MRREQ>";
     }
+
+    /** A request of the given code for one service. */
+    public static String buildRequest(String code, String serviceId) {
+        return "<MRREQ><REQTYPE>" + code + "</REQTYPE><SERVICEID>" + serviceId + "</SERVICEID></MRREQ>";
+    }
 }
