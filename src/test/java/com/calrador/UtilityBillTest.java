@@ -115,9 +115,7 @@ public class UtilityBillTest extends AppTestSupport {
         Spinner rows = (Spinner) form.getChildAt(2);
         await(() -> rows.getAdapter().getCount() == 3);
         assertEquals("South Zone", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(IdRes.desc)).getText());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
-        }
+        assertNoProgressDialog();
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(12.5);
@@ -164,11 +162,21 @@ public class UtilityBillTest extends AppTestSupport {
     }
 
     @Test
-    public void failedDetailRequestsShowTheirCodeAndMessage() {
+    public void failedDetailRequestsShowTheirCodeAndMessageAndCloseTheProgressDialog() {
         startApp();
+        Robolectric.buildActivity(OSerDynamicDetail.class, detailIntent("999")).setup();
+        await(() -> "No fields for this service".equals(dialogMessage()));
+        assertNoProgressDialog();
         System.setProperty("stubs.server", "http://127.0.0.1:1");
         Robolectric.buildActivity(OSerDynamicDetail.class, detailIntent("301")).setup();
         await(() -> "580  Please check your internet connection.".equals(dialogMessage()));
+        assertNoProgressDialog();
+    }
+
+    static void assertNoProgressDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test
