@@ -15,4 +15,9 @@ public class RequestBuilder {
     public static String chatRequest(String message) {
         return "<MRREQ><MSG>" + message + "</MSG></MRREQ>";
     }
+
+    /** A request of the given code for one service. */
+    public static String buildRequest(String code, String serviceId) {
+        return "<MRREQ><REQTYPE>" + code + "</REQTYPE><SERVICEID>" + serviceId + "</SERVICEID></MRREQ>";
+    }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.norvalia.AppSettings;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.ServiceServer;
 
@@ -32,6 +34,7 @@ public abstract class AppTestSupport {
         System.setProperty("stubs.server", "http://127.0.0.1:" + server.port());
         AppSettings.themeName = "Theme Green";
         Constants.serviceLevel = Constants.topServiceLevel;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // images go to the test's own folder
     }
 
     @After

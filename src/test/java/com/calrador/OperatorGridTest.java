@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmap;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OperatorGridTest extends AppTestSupport {
@@ -63,9 +62,8 @@ public class OperatorGridTest extends AppTestSupport {
         }
     }
 
-    /** Logs in, with downloads going to the test's own external storage, and opens HomePage. */
+    /** Logs in and opens HomePage. */
     static HomePage home(String user, String password) {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login(loginScreen(startApp()), user, password);
         return Robolectric.buildActivity(HomePage.class, nextStarted()).setup().get();
     }

@@ -32,7 +32,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends AppTestSupport {
@@ -97,7 +96,6 @@ public class ReportsTest extends AppTestSupport {
 
     @Test
     public void miniStatementShowsEachTransactionWithItsImageAndComplaintDialog() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         search(statusScreen(), "", "9876500001");
         File stored = new File(Environment.getExternalStorageDirectory(), "mRecharge/po2.jpg");
         assertFalse(stored.exists());
