@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvalia.Constants;
+import com.norvalia.OSerDynamicOpt;
 import com.norvalia.model.AccountInfo;
 import com.norvalia.model.GridItem;
 
@@ -45,11 +46,11 @@ public class HomePage extends BaseActivity {
     void openService(String title) {
         String[] names = getServiceNames(this);
         if (title.equals(names[3])) {
-            startActivity(new Intent(getPackageName() + ".OSerDynamicOpt"));
+            startActivity(new Intent(this, OSerDynamicOpt.class));
         }
         for (int i = 0; i < operatorTypes.length; i++) {
             if (title.equals(names[i])) {
-                startActivity(new Intent(getPackageName() + ".OperatorGrid").putExtra("type", operatorTypes[i]));
+                startActivity(new Intent(this, OperatorGrid.class).putExtra("type", operatorTypes[i]));
             }
         }
     }

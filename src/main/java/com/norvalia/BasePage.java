@@ -194,8 +194,9 @@ public class BasePage extends androidx.appcompat.app.o {
         return yellowIcons;
     }
 
-    /** Timeout of each try of a request, in milliseconds. */
+    /** Timeout of each try of a request to the web service, in milliseconds; the files name it both ways. */
     public static int connectionTimeout = 30000;
+    public static int requestTimeout = connectionTimeout;
 
     public static boolean isValidEmail(String email) {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
@@ -225,9 +226,6 @@ public class BasePage extends androidx.appcompat.app.o {
                 ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE) : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), which))
                 .show();
     }
-
-    /** Milliseconds a request to the web service may take before it is tried again. */
-    public static int requestTimeout = 30000;
 
     /** The SOAP 1.2 call of the web service's method whose sRequest is requestData. */
     public String buildSoapRequest(String requestData, String method) {

@@ -72,7 +72,7 @@ public class OperatorGridTest extends AppTestSupport {
     static OperatorGrid openTile(HomePage home, int position) {
         ((GridView) home.findViewById(R.id.service_grid)).performItemClick(null, position, 0);
         Intent open = nextStarted();
-        assertEquals(OperatorGrid.class.getName(), home.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        assertEquals(OperatorGrid.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(OperatorGrid.class, open).setup().get();
     }
 

@@ -54,7 +54,7 @@ public class UtilityBillTest extends AppTestSupport {
         View tile = grid.getAdapter().getView(2, null, grid);
         assertEquals("Utility Bills", ((TextView) tile.findViewById(R.id.title)).getText().toString());
         grid.performItemClick(tile, 2, 2);
-        assertOpens(OSerDynamicOpt.class, nextStarted(), "com.calrador.OSerDynamicOpt");
+        assertEquals(OSerDynamicOpt.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
