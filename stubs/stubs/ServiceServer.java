@@ -27,8 +27,9 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the app's web service (service.asmx): a small HTTP server on this machine, its data
  * in memory, seeded from stubs/service-data.tsv. A method is called as a form POST to
- * service.asmx/<Method> whose field sRequest holds the request XML; every answer is XML holding one
- * JSON object {"MRRESP":{"STCODE":...,"STMSG":...}}, STCODE "0" for success. A GET of
+ * service.asmx/<Method> whose field sRequest holds the request XML, or as a SOAP 1.2 POST to
+ * service.asmx whose body names the method and holds sRequest escaped; every answer is XML holding
+ * one JSON object {"MRRESP":{"STCODE":...,"STMSG":...}}, STCODE "0" for success. A GET of
  * images/<id>.jpg answers the image of id, drawn in the colour its data row gives.
  * Start: java -cp target/classes stubs.ServiceServer PORT [DATA_FILE]
  */
@@ -75,71 +76,37 @@ public class ServiceServer {
             image(exchange, method.substring(0, method.lastIndexOf('.')));
             return;
         }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String request = formField(body, "sRequest");
         if (path.endsWith("service.asmx")) { // a SOAP 1.2 call: its method is the body's element, sRequest its escaped text
-            String envelope = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Matcher call = Pattern.compile("<soap12:Body><(\\w+)").matcher(envelope);
+            Matcher call = Pattern.compile("<soap12:Body><(\\w+)").matcher(body);
             method = call.find() ? call.group(1) : "";
-            String sRequest = tag(envelope, "sRequest").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+            request = tag(body, "sRequest").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
                     .replace("&#39;", "'").replace("&amp;", "&");
-            exchange.setStreams(new java.io.ByteArrayInputStream(("sRequest=" + java.net.URLEncoder.encode(sRequest,
-                    StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8)), null); // read below as a form's field
         }
-        String request = formField(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "sRequest");
-        String answer;
-        switch (method) {
-            case "Login":
-                answer = login(request);
-                break;
-            case "ForgotPassword":
-                answer = forgotPassword(request);
-                break;
-            case "GetTransactionStatus":
-                answer = transactionStatus(request);
-                break;
-            case "GetOfflineTransactionReport":
-                answer = offlineReport(request);
-                break;
-            case "SendChatMessage":
-                answer = chat(request);
-                break;
-            case "EKO_GetBankList":
-                answer = bankList();
-                break;
-            case "EKO_VerifyRecipient":
-                answer = verifyRecipient(request);
-                break;
-            case "EKO_AddRecipient":
-                answer = addRecipient(request);
-                break;
-            case "EKO_VerifyRecipientOTP":
-                answer = verifyRecipientCode(request);
-                break;
-            case "EKO_GetIdProofTypes":
-                answer = idProofTypes();
-                break;
-            case "EKO_KYCUpload":
-                answer = kycUpload(request);
-                break;
-            case "EKO_GetSender":
-                answer = sender(request);
-                break;
-            case "UB_GetFieldList":
-                answer = fieldList(request);
-                break;
-            case "UB_GetDynamicDetail":
-                answer = detailRows(request);
-                break;
-            case "UB_GetFieldValue":
-                answer = bill(request);
-                break;
-            default:
-                answer = null;
-        }
-        byte[] body = answer == null ? new byte[0]
+        String answer = switch (method) {
+            case "Login" -> login(request);
+            case "ForgotPassword" -> forgotPassword(request);
+            case "GetTransactionStatus" -> transactionStatus(request);
+            case "GetOfflineTransactionReport" -> offlineReport(request);
+            case "SendChatMessage" -> chat(request);
+            case "EKO_GetBankList" -> bankList();
+            case "EKO_VerifyRecipient" -> verifyRecipient(request);
+            case "EKO_AddRecipient" -> addRecipient(request);
+            case "EKO_VerifyRecipientOTP" -> verifyRecipientCode(request);
+            case "EKO_GetIdProofTypes" -> idProofTypes();
+            case "EKO_KYCUpload" -> kycUpload(request);
+            case "EKO_GetSender" -> sender(request);
+            case "UB_GetFieldList" -> fieldList(request);
+            case "UB_GetDynamicDetail" -> detailRows(request);
+            case "UB_GetFieldValue" -> bill(request);
+            default -> null;
+        };
+        byte[] reply = answer == null ? new byte[0]
                 : ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">" + answer
                 + "</string>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-        send(exchange, answer == null ? 404 : 200, body);
+        send(exchange, answer == null ? 404 : 200, reply);
     }
 
     static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
@@ -151,22 +118,21 @@ public class ServiceServer {
 
     /** Answers a JPEG of the image row named id, one solid colour, or 404 when there is none. */
     void image(HttpExchange exchange, String id) throws IOException {
-        for (String[] row : rows.getOrDefault("image", List.of())) {
-            if (row[1].equals(id)) {
-                BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < 48; x++) {
-                    for (int y = 0; y < 48; y++) {
-                        picture.setRGB(x, y, Integer.parseInt(row[2], 16));
-                    }
-                }
-                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-                ImageIO.write(picture, "jpg", jpeg);
-                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-                send(exchange, 200, jpeg.toByteArray());
-                return;
+        String[] row = find("image", 1, id);
+        if (row == null) {
+            send(exchange, 404, new byte[0]);
+            return;
+        }
+        BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                picture.setRGB(x, y, Integer.parseInt(row[2], 16));
             }
         }
-        send(exchange, 404, new byte[0]);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(picture, "jpg", jpeg);
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        send(exchange, 200, jpeg.toByteArray());
     }
 
     /** Checks user id and password; answers with balance, balance type, user type and the user's services. */
@@ -341,14 +307,15 @@ public class ServiceServer {
         } else if (name.isEmpty()) {
             return answer("1", quote("Please verify the account or enter the recipient's name"), "");
         }
+        List<String[]> recipientRows = rows.computeIfAbsent("recipient", kind -> new ArrayList<>());
         int id = 500;
-        for (String[] row : rows.get("recipient")) {
+        for (String[] row : recipientRows) {
             if (row[1].equals(sender) && row[3].equals(bank[1]) && row[4].equals(tag(request, "ACCNO"))) {
                 return answer("1", quote("Recipient already added"), "");
             }
             id = Math.max(id, Integer.parseInt(row[2]));
         }
-        rows.get("recipient").add(new String[]{"recipient", sender, String.valueOf(id + 1), bank[1], tag(request, "ACCNO"),
+        recipientRows.add(new String[]{"recipient", sender, String.valueOf(id + 1), bank[1], tag(request, "ACCNO"),
                 name, ifsc, tag(request, "MOBILE"), "0"});
         return answer("0", quote("Recipient added"), ",\"RECID\":" + quote(String.valueOf(id + 1)) + recipients(sender));
     }
@@ -370,7 +337,7 @@ public class ServiceServer {
     /** The sender's recipients as a RECIPIENTS key: id, name, account number, whether confirmed. */
     String recipients(String sender) {
         StringBuilder list = new StringBuilder();
-        for (String[] row : rows.get("recipient")) {
+        for (String[] row : rows.getOrDefault("recipient", List.of())) {
             if (row[1].equals(sender)) {
                 list.append(list.length() == 0 ? "" : ",").append("{\"RECID\":").append(quote(row[2]))
                         .append(",\"NAME\":").append(quote(row[5])).append(",\"ACCNO\":").append(quote(row[4]))
@@ -441,13 +408,8 @@ public class ServiceServer {
     /** The bill of the account typed into the service's first field: its details, and its amount as BAMT. */
     String bill(String request) {
         String service = tag(request, "SERVICEID");
-        String account = "";
-        for (String[] field : rows.getOrDefault("utility-field", List.of())) {
-            if (field[1].equals(service)) {
-                account = tag(request, "F" + field[2]);
-                break;
-            }
-        }
+        String[] field = find("utility-field", 1, service);
+        String account = field == null ? "" : tag(request, "F" + field[2]);
         for (String[] bill : rows.getOrDefault("utility-bill", List.of())) {
             if (bill[1].equals(service) && bill[2].equals(account)) {
                 return answer("0", "{\"Customer-Name\":" + quote(bill[3]) + ",\"Due-Date\":" + quote(bill[4])

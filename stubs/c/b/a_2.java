@@ -7,9 +7,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Stand-in for the networking library's entry point: a(url) starts a POST request; download(url,
- * file, listener) saves what a GET of url answers into file, on its own thread, and tells the
- * listener on the main thread (the file's path, or the error).
+ * Stand-in for the networking library's entry point: a(url) starts a form POST request;
+ * download(url, file, listener) saves what a GET of url answers into file, on its own thread, and
+ * tells the listener on the main thread (the file's path, or the error).
  */
 public class a_2 {
     public static c.b.b.j.a_2 a(String url) {
