@@ -35,11 +35,14 @@ public class BaseActivity extends BasePage {
         return true;
     }
 
-    /** The services that login stored, all of them or those of one service type, each with its id and name. */
-    public static ArrayList<ServiceItem> getStoredServices(Context context, String serviceType) {
+    /**
+     * The services that login stored, all of them when column is null, else those whose column holds
+     * value, each with its id and name.
+     */
+    public static ArrayList<ServiceItem> getStoredServices(Context context, String column, String value) {
         DatabaseHelper db = new DatabaseHelper(context);
-        Cursor rows = serviceType == null ? db.fetchAll(DatabaseHelper.TABLE_SERVICES)
-                : db.getRows(DatabaseHelper.TABLE_SERVICES, "ServiceType", serviceType);
+        Cursor rows = column == null ? db.fetchAll(DatabaseHelper.TABLE_SERVICES)
+                : db.getRows(DatabaseHelper.TABLE_SERVICES, column, value);
         ArrayList<ServiceItem> services = new ArrayList<>();
         while (rows.moveToNext()) {
             ServiceItem service = new ServiceItem();

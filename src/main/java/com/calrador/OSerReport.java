@@ -12,13 +12,11 @@ import com.norvalia.tasks.OfflineReportTask;
 
 /** Lists the offline report's items that the server returned. */
 public class OSerReport extends BaseActivity {
-    ListView reportList;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oserreport);
-        reportList = findViewById(R.id.oserReportList);
+        ListView reportList = findViewById(R.id.oserReportList);
         reportList.setAdapter(new ArrayAdapter<OfflineReportItem>(this, android.R.layout.simple_list_item_2,
                 OfflineReportTask.reportList) {
             @Override

@@ -1,14 +1,13 @@
 package com.calrador;
 
 import android.app.DatePickerDialog;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.model.OperatorItem;
+import com.norvalia.model.ServiceItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,17 +56,10 @@ public class OSerRptInput extends BaseActivity {
         statusSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, statusLabels));
 
         operatorList.add(new OperatorItem("0", getString(R.string.all_operators)));
-        Cursor services = new DatabaseHelper(this).getRows(DatabaseHelper.TABLE_SERVICES, "UBServices", "1");
-        while (services.moveToNext()) {
-            operatorList.add(new OperatorItem(services.getString(services.getColumnIndexOrThrow("ServiceID")),
-                    services.getString(services.getColumnIndexOrThrow("ServiceName"))));
+        for (ServiceItem service : getStoredServices(this, "UBServices", "1")) {
+            operatorList.add(new OperatorItem(service.getServiceId(), service.getName()));
         }
-        services.close();
-        ArrayList<String> operatorNames = new ArrayList<>();
-        for (OperatorItem operator : operatorList) {
-            operatorNames.add(operator.getName());
-        }
-        operatorSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, operatorNames));
+        operatorSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, operatorList));
         findViewById(R.id.oserRptSubmit).setOnClickListener(new OfflineReportClickListener(this));
     }
 

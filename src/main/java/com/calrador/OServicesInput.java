@@ -20,7 +20,7 @@ public class OServicesInput extends BaseActivity {
         prompt.setName(getString(R.string.select_service));
         ArrayList<ServiceItem> services = new ArrayList<>();
         services.add(prompt);
-        services.addAll(getStoredServices(this, null));
+        services.addAll(getStoredServices(this, null, null));
         serviceAdapter = new DescriptionAdapter(this, R.layout.description_row, services);
         Spinner spinner = findViewById(R.id.service_spinner);
         spinner.setAdapter(serviceAdapter);

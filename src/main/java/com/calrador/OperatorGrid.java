@@ -13,10 +13,10 @@ public class OperatorGrid extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.operator_grid);
+        setContentView(R.layout.utilityservices);
         String type = getIntent().getStringExtra("type");
         String serviceType = type.equalsIgnoreCase("pr") ? "1" : type.equalsIgnoreCase("po") ? "2" : "3";
-        ((GridView) findViewById(R.id.operator_grid)).setAdapter(
-                new OperatorGridAdapter(this, R.layout.operator_grid_item, getStoredServices(this, serviceType), type));
+        ((GridView) findViewById(R.id.gridView1)).setAdapter(new OperatorGridAdapter(this, R.layout.utility_grid_row,
+                getStoredServices(this, "ServiceType", serviceType), type));
     }
 }

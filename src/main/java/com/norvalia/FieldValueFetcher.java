@@ -23,8 +23,8 @@ class FieldValueFetcher implements View.OnClickListener {
             values.append("<F").append(field.getFieldId()).append('>').append(TextUtils.htmlEncode(input.getText().toString()))
                     .append("</F").append(field.getFieldId()).append('>');
         }
-        activity.requestData = "<MRREQ><REQTYPE>UBGFV</REQTYPE><SERVICEID>" + activity.serviceId + "</SERVICEID>" + values
-                + "</MRREQ>";
+        activity.requestData = RequestBuilder.buildRequest("UBGFV", activity.serviceId)
+                .replace("</MRREQ>", values + "</MRREQ>");
         activity.requestXml = activity.basePage.buildSoapRequest(activity.requestData, "UB_GetFieldValue");
         BasePage.showProgressDialog(activity);
         c.a.a.p<String> request = new FieldValueRequest(this, 1, parent.url,

@@ -7,5 +7,4 @@ public class LayoutRes {
     public static final int utilityservices_fragment = R.layout.utilityservices_fragment;
     public static final int row_layout = R.layout.row_layout;
     public static final int oser_detail_layout = R.layout.oser_detail_layout;
-    public static final int oser_detail_row = R.layout.oser_detail_row;
 }

@@ -53,10 +53,10 @@ class ServiceFieldResponseListener implements c.a.a.s.b_2<String> {
             activity.fieldsLoaded = true;
 
             OSerDynamicDetail.DetailItem header = activity.new DetailItem();
-            header.setFieldName(activity.getString(StringRes.select_detail));
+            header.setFieldName(activity.getString(R.string.select_detail));
             header.setFieldValue("");
             activity.fieldList.insertItem(0, header);
-            OSerDynamicDetail.DetailAdapter details = activity.new DetailAdapter(activity, LayoutRes.oser_detail_row,
+            OSerDynamicDetail.DetailAdapter details = activity.new DetailAdapter(activity, R.layout.description_row,
                     activity.fieldList.getItems());
             Spinner detailList = new Spinner(activity);
             detailList.setAdapter(details);
@@ -69,7 +69,7 @@ class ServiceFieldResponseListener implements c.a.a.s.b_2<String> {
             AppController.getInstance().addToRequestQueue(detailRequest, "DynamicDetail_Req");
 
             Button fetch = new Button(activity);
-            fetch.setText(StringRes.fetch_bill);
+            fetch.setText(R.string.fetch_bill);
             fetch.setOnClickListener(new FieldValueFetcher(this));
             form.addView(fetch, activity.buildLayoutParams(0));
             activity.detailContainer.addView(form);

@@ -6,6 +6,4 @@ public class StringRes {
     public static final int btn_logout = R.string.btn_logout;
     public static final int error_occured = R.string.error_occured;
     public static final int dialog_ok_button = R.string.dialog_ok_button;
-    public static final int select_detail = R.string.select_detail;
-    public static final int fetch_bill = R.string.fetch_bill;
 }

@@ -30,7 +30,7 @@ public class MoneyTransferAddRecepient extends BasePage {
     EditText accountNoInput, ifscInput, recipientNameInput, recipientMobileInput;
     TextView ifscLayout, nameLayout, mobileLayout;
     CheckBox verifyCheckBox;
-    Button addButton, verifyButton, saveButton;
+    Button addButton;
     ArrayList<BankItem> bankList = new ArrayList<>();
     RecipientListAdapter bankAdapter;
     String bankId = "";
@@ -51,12 +51,10 @@ public class MoneyTransferAddRecepient extends BasePage {
         recipientMobileInput = findViewById(R.id.add_recipient_mobile);
         verifyCheckBox = findViewById(R.id.add_recipient_verify_check);
         addButton = findViewById(R.id.add_recipient_add);
-        verifyButton = findViewById(R.id.add_recipient_verify);
-        saveButton = findViewById(R.id.add_recipient_save);
         bankInput.setOnItemClickListener(new RecipientBankItemClickListener(this));
         addButton.setOnClickListener(new RecipientAddClickListener(this));
-        verifyButton.setOnClickListener(new RecipientVerifyClickListener(this));
-        saveButton.setOnClickListener(new RecipientSaveClickListener(this));
+        findViewById(R.id.add_recipient_verify).setOnClickListener(new RecipientVerifyClickListener(this));
+        findViewById(R.id.add_recipient_save).setOnClickListener(new RecipientSaveClickListener(this));
         new ServiceListLoader(this).sendSoapRequest("505", "EKO_GetBankList", "", "", "<MRREQ></MRREQ>",
                 new RecipientBankLoadCallback(this));
     }

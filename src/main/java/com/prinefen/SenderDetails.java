@@ -7,16 +7,11 @@ import com.prinefen.store.RecipientStore;
 import org.json.JSONObject;
 
 /**
- * The sender in MobileVerifier as the server last answered: name and whether its KYC is done; its
- * recipients go to RecipientStore.
+ * The sender in MobileVerifier as the server last answered: whether its KYC is done; its recipients
+ * go to RecipientStore.
  */
 public class SenderDetails {
-    private static String name = "";
     private static boolean kycDone;
-
-    public static String getName() {
-        return name;
-    }
 
     public static boolean isKycDone() {
         return kycDone;
@@ -33,7 +28,6 @@ public class SenderDetails {
                             JSONObject sender = new JSONObject(response.substring(response.indexOf('{'),
                                     response.lastIndexOf('}') + 1)).getJSONObject("MRRESP");
                             if (sender.getString("STCODE").equals("0")) {
-                                name = sender.getString("NAME");
                                 kycDone = sender.getInt("KYC") == 1;
                                 RecipientStore.setRecipients(RecipientStore.fromJson(sender.optJSONArray("RECIPIENTS")));
                             }

@@ -26,7 +26,7 @@ public class OperatorGridTest extends AppTestSupport {
     @Test
     public void prepaidTileShowsEachOperatorWithItsIconAndATapOpensPrepaid() {
         OperatorGrid page = openTile(home("RT1003", "secret3"), 0);
-        GridView grid = page.findViewById(R.id.operator_grid);
+        GridView grid = page.findViewById(R.id.gridView1);
         assertEquals("Mobile Prepaid", name(grid, 0));
         assertEquals(R.drawable.pr101, iconSource(grid.getChildAt(0)));
         assertEquals("Metro Mobile", name(grid, 1));
@@ -52,7 +52,7 @@ public class OperatorGridTest extends AppTestSupport {
         String[][] operators = {{"102", "Mobile Postpaid"}, {"201", "Satellite TV"}};
         HomePage home = home("RT1002", "secret2");
         for (int i = 0; i < 2; i++) {
-            GridView grid = openTile(home, i + 1).findViewById(R.id.operator_grid);
+            GridView grid = openTile(home, i + 1).findViewById(R.id.gridView1);
             assertEquals(1, grid.getCount());
             assertEquals(operators[i][1], name(grid, 0));
             grid.getChildAt(0).performClick();

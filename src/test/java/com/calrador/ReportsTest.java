@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvalia.AppSettings;
@@ -179,13 +180,14 @@ public class ReportsTest extends AppTestSupport {
         OSerRptInput input = offlineReport(new int[]{15, 12, 2026}, new int[]{16, 12, 2026});
         assertEquals("15/12/2026", OSerRptInput.fromDateInput.getText().toString());
         input.statusSpinner.setSelection(1);
-        assertEquals("City Electricity", input.operatorSpinner.getAdapter().getItem(1));
+        assertEquals("City Electricity", input.operatorSpinner.getAdapter().getItem(1).toString());
         input.operatorSpinner.setSelection(1);
         input.findViewById(R.id.oserRptSubmit).performClick();
         awaitAnswer();
         OSerReport report = Robolectric.buildActivity(OSerReport.class, nextStarted()).setup().get();
-        assertEquals(1, report.reportList.getAdapter().getCount());
-        View row = report.reportList.getAdapter().getView(0, null, report.reportList);
+        ListView reportList = report.findViewById(R.id.oserReportList);
+        assertEquals(1, reportList.getAdapter().getCount());
+        View row = reportList.getAdapter().getView(0, null, reportList);
         assertEquals("TR1004  City Electricity  Success", text(row, android.R.id.text1));
         assertEquals(1, OfflineReportTask.reportList.size());
     }

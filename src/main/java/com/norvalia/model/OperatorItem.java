@@ -14,7 +14,8 @@ public class OperatorItem {
         return id;
     }
 
-    public String getName() {
+    @Override
+    public String toString() {
         return name;
     }
 }

@@ -6,30 +6,24 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A recipient of the sender (name, account number, whether a one-time code confirmed it). The
- * statics hold the sender's recipients as the server last answered them, the id of the recipient
- * added last, and the account holder's name that the last verification returned.
+ * A recipient of the sender (name, whether a one-time code confirmed it). The statics hold the
+ * sender's recipients as the server last answered them, the id of the recipient added last, and the
+ * account holder's name that the last verification returned.
  */
 public class RecipientStore {
     private static ArrayList<RecipientStore> recipients = new ArrayList<>();
     private static String recipientId = "";
     private static String recipientName = "";
     private final String name;
-    private final String accountNo;
     private final boolean verified;
 
-    RecipientStore(String name, String accountNo, boolean verified) {
+    RecipientStore(String name, boolean verified) {
         this.name = name;
-        this.accountNo = accountNo;
         this.verified = verified;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getAccountNo() {
-        return accountNo;
     }
 
     public boolean isVerified() {
@@ -41,7 +35,7 @@ public class RecipientStore {
         ArrayList<RecipientStore> list = new ArrayList<>();
         for (int i = 0; rows != null && i < rows.length(); i++) {
             JSONObject row = rows.optJSONObject(i);
-            list.add(new RecipientStore(row.optString("NAME"), row.optString("ACCNO"), row.optInt("VERIFIED") == 1));
+            list.add(new RecipientStore(row.optString("NAME"), row.optInt("VERIFIED") == 1));
         }
         return list;
     }
