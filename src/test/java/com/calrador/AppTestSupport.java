@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.ServiceServer;
@@ -54,6 +55,17 @@ public abstract class AppTestSupport {
         login.usernameInput.setText(user);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
+        awaitAnswer();
+    }
+
+    /** Logs in and opens HomePage. */
+    static HomePage home(String user, String password) {
+        login(loginScreen(startApp()), user, password);
+        return Robolectric.buildActivity(HomePage.class, nextStarted()).setup().get();
+    }
+
+    /** Waits until no request's progress dialog is showing. */
+    static void awaitAnswer() {
         await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
                 || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
@@ -74,6 +86,16 @@ public abstract class AppTestSupport {
     static String dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** The number of requests sent so far: each shows a progress dialog. */
+    static long requestsSent() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ProgressDialog).count();
+    }
+
+    /** The name of the screen that the intent opens. */
+    static String resolve(Intent intent) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
     }
 
     static Intent nextStarted() {

@@ -1,11 +1,8 @@
 package com.calrador;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -13,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends AppTestSupport {
@@ -40,9 +36,7 @@ public class ForgotPasswordTest extends AppTestSupport {
         assertEquals(page.getString(R.string.plsenterdigitmobno), dialogMessage());
         submit(page, "9800000001", "4321", "rt1001@");
         assertEquals(page.getString(R.string.plsenteremailformat), dialogMessage());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof ProgressDialog);
-        }
+        assertEquals(0, requestsSent());
     }
 
     @Test
@@ -57,7 +51,6 @@ public class ForgotPasswordTest extends AppTestSupport {
         ((EditText) page.findViewById(R.id.smspin)).setText(pin);
         ((EditText) page.findViewById(R.id.email)).setText(email);
         page.findViewById(R.id.forgetpwd_submit).performClick();
-        await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-                || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        awaitAnswer();
     }
 }

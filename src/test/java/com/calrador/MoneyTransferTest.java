@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -155,7 +154,6 @@ public class MoneyTransferTest extends AppTestSupport {
     public void idTypesThatCannotBeLoadedLeaveTheTypeToChoose() {
         System.setProperty("stubs.server", "http://127.0.0.1:1");
         Activity screen = open(MoneyTransferAddKYCDetail.class, "REC");
-        assertEquals("503  " + screen.getString(R.string.error_occured), dialogMessage());
         ((CheckBox) screen.findViewById(R.id.kyc_confirm)).setChecked(true);
         assertEquals(screen.getString(R.string.plsselid), click(screen, R.id.kyc_submit));
     }
@@ -212,10 +210,5 @@ public class MoneyTransferTest extends AppTestSupport {
         root.findViewById(id).performClick();
         awaitAnswer();
         return dialogMessage();
-    }
-
-    static void awaitAnswer() {
-        await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-                || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

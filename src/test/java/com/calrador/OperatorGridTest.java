@@ -62,12 +62,6 @@ public class OperatorGridTest extends AppTestSupport {
         }
     }
 
-    /** Logs in and opens HomePage. */
-    static HomePage home(String user, String password) {
-        login(loginScreen(startApp()), user, password);
-        return Robolectric.buildActivity(HomePage.class, nextStarted()).setup().get();
-    }
-
     /** Taps the home grid's tile at position and opens the operator grid that it starts. */
     static OperatorGrid openTile(HomePage home, int position) {
         ((GridView) home.findViewById(R.id.service_grid)).performItemClick(null, position, 0);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,23 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends AppTestSupport {
-
-    static void awaitAnswer() {
-        await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-                || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    static long requestsSent() {
-        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ProgressDialog).count();
-    }
 
     /** Logs in and opens TransactionStatus. */
     static TransactionStatus statusScreen() {
@@ -58,10 +46,6 @@ public class ReportsTest extends AppTestSupport {
         status.findViewById(R.id.transactionStatusSearch).performClick();
         awaitAnswer();
         return status;
-    }
-
-    static String resolve(Intent intent) {
-        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
     }
 
     @Test

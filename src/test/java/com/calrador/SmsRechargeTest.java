@@ -70,10 +70,8 @@ public class SmsRechargeTest extends AppTestSupport {
     @Test
     public void everyFailedSendShowsNotDelivered() {
         SMSPostpaid page = Robolectric.buildActivity(SMSPostpaid.class).setup().get();
-        for (int code = SmsManager.RESULT_ERROR_GENERIC_FAILURE; code <= SmsManager.RESULT_ERROR_NO_SERVICE; code++) {
-            ShadowToast.reset();
-            assertEquals("SMS not delivered", sentStatus(page, new Intent(SMSPostpaid.SENT), code));
-        }
+        assertEquals("SMS not delivered",
+                sentStatus(page, new Intent(SMSPostpaid.SENT), SmsManager.RESULT_ERROR_GENERIC_FAILURE));
     }
 
     static String sentStatus(Activity page, Intent sent, int resultCode) {

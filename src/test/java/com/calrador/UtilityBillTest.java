@@ -2,7 +2,6 @@ package com.calrador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +47,7 @@ public class UtilityBillTest extends AppTestSupport {
 
     @Test
     public void homeGridOfLoginOpensUtilityServices() {
-        login(loginScreen(startApp()), "RT1001", "secret1");
-        HomePage home = Robolectric.buildActivity(HomePage.class, nextStarted()).setup().get();
+        HomePage home = home("RT1001", "secret1");
         GridView grid = home.findViewById(R.id.service_grid);
         View tile = grid.getAdapter().getView(2, null, grid);
         assertEquals("Utility Bills", ((TextView) tile.findViewById(R.id.title)).getText().toString());
@@ -194,8 +192,7 @@ public class UtilityBillTest extends AppTestSupport {
 
     static void assertOpens(Class<?> screen, Intent intent, String action) {
         assertEquals(action, intent.getAction());
-        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(intent, 0).activityInfo.name);
+        assertEquals(screen.getName(), resolve(intent));
     }
 
     static OserList openList(int key) {
