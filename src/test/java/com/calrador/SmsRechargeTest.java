@@ -68,7 +68,7 @@ public class SmsRechargeTest extends AppTestSupport {
     }
 
     @Test
-    public void everyFailedSendShowsNotDelivered() {
+    public void failedSendShowsNotDelivered() {
         SMSPostpaid page = Robolectric.buildActivity(SMSPostpaid.class).setup().get();
         assertEquals("SMS not delivered",
                 sentStatus(page, new Intent(SMSPostpaid.SENT), SmsManager.RESULT_ERROR_GENERIC_FAILURE));
