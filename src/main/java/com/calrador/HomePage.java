@@ -1,6 +1,9 @@
 package com.calrador;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,14 @@ import com.norvalia.model.GridItem;
 public class HomePage extends BaseActivity {
     static final String[] operatorTypes = {"pr", "po", "dth"};
 
+    /** Shows AccountInfo's balance again when BasePage.refreshBalance is called. */
+    final BroadcastReceiver balanceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ((TextView) findViewById(R.id.balance)).setText(AccountInfo.getBalance());
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,6 +52,13 @@ public class HomePage extends BaseActivity {
         });
         grid.setOnItemClickListener((parent, view, position, id) ->
                 openService(((GridItem) parent.getItemAtPosition(position)).getTitle()));
+        b.m.a.b_2.a(this).registerReceiver(balanceReceiver, new IntentFilter("refresh_balance"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        b.m.a.b_2.a(this).unregisterReceiver(balanceReceiver);
+        super.onDestroy();
     }
 
     void openService(String title) {

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Patterns;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -59,13 +58,11 @@ public class BasePage extends androidx.appcompat.app.o {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         b.m.a.b_2.a(this).registerReceiver(drawerMenuReceiver, new IntentFilter("drawer_menu"));
-        b.m.a.b_2.a(this).registerReceiver(balanceReceiver, new IntentFilter("refresh_balance"));
     }
 
     @Override
     protected void onDestroy() {
         b.m.a.b_2.a(this).unregisterReceiver(drawerMenuReceiver);
-        b.m.a.b_2.a(this).unregisterReceiver(balanceReceiver);
         super.onDestroy();
     }
 
@@ -202,20 +199,10 @@ public class BasePage extends androidx.appcompat.app.o {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    /** Shows AccountInfo's balance on the open screens that show a balance. */
+    /** Shows AccountInfo's balance where HomePage shows it, if HomePage is open. */
     public static void refreshBalance(Context context) {
         b.m.a.b_2.a(context).a(new Intent("refresh_balance"));
     }
-
-    final BroadcastReceiver balanceReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            TextView balance = findViewById(R.id.balance);
-            if (balance != null) {
-                balance.setText(AccountInfo.getBalance());
-            }
-        }
-    };
 
     /**
      * Offers the options (taking a photo, choosing an image) and starts the one picked; the image
