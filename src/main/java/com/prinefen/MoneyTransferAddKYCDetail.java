@@ -40,6 +40,9 @@ public class MoneyTransferAddKYCDetail extends BasePage {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.money_transfer_add_kyc_detail);
         origin = Objects.toString(getIntent().getStringExtra("origin"), "");
+        KycDataStore.setFirstProof(""); // each customer's form starts with no proof and no photo picked
+        KycDataStore.setSecondProof("");
+        KycDataStore.setCustomerPhoto(null);
         mobileInput = findViewById(R.id.kyc_mobile);
         confirmCheckBox = findViewById(R.id.kyc_confirm);
         idTypeSpinner = findViewById(R.id.kyc_id_type);

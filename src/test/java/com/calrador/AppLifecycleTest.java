@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.norvalia.AppSettings;
+import com.prinefen.MoneyTransferAddKYCDetail;
+import com.prinefen.MoneyTransferAddRecepient;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTest extends AppTestSupport {
@@ -61,10 +66,28 @@ public class AppLifecycleTest extends AppTestSupport {
     }
 
     @Test
-    public void logoutFromTheDrawerMenuReturnsToTheStartScreen() {
+    public void homeMenuOpensEachScreenAndLogoutReturnsToTheStartScreen() {
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
-        Intent logout = new Intent("drawer_menu").putExtra("menu_name", home.getString(R.string.btn_logout));
-        b.m.a.b_2.a(home).a(logout);
+        int[] items = {R.id.action_reports, R.id.action_sms_prepaid, R.id.action_sms_postpaid, R.id.action_services,
+                R.id.action_chat, R.id.action_kyc_detail, R.id.action_add_recipient};
+        Class<?>[] screens = {ReportList.class, SMSPrepaid.class, SMSPostpaid.class, OServicesInput.class,
+                Chat_main_Activity.class, MoneyTransferAddKYCDetail.class, MoneyTransferAddRecepient.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(home).clickMenuItem(items[i]);
+            Intent opened = nextStarted();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(items[i] == R.id.action_kyc_detail ? "MTH" : null, opened.getStringExtra("origin"));
+        }
+        shadowOf(home).clickMenuItem(R.id.action_recharge_status);
+        assertEquals(TransactionStatus.class.getName(), resolve(nextStarted()));
+        for (int type : new int[]{AppSettings.retailerType, AppSettings.retailerType - 1}) {
+            AppSettings.userType = type;
+            RoboMenu menu = new RoboMenu(home);
+            home.onCreateOptionsMenu(menu);
+            assertEquals(type >= AppSettings.retailerType, menu.findItem(R.id.action_recharge_status).isVisible());
+        }
+
+        shadowOf(home).clickMenuItem(R.id.action_signout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginEnquiryTab.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(home.isFinishing());

@@ -41,9 +41,6 @@ public class MoneyTransferTest extends AppTestSupport {
     public void startFresh() {
         startApp();
         MobileVerifier.setMobileNumber("9876543210");
-        KycDataStore.setFirstProof("");
-        KycDataStore.setSecondProof("");
-        KycDataStore.setCustomerPhoto(null);
     }
 
     @Test
@@ -110,7 +107,7 @@ public class MoneyTransferTest extends AppTestSupport {
     }
 
     @Test
-    public void kycForTheSenderChecksInOrderThenUploadsAndRefreshesTheSender() throws Exception {
+    public void kycForTheSenderChecksInOrderThenUploadsAndTheNextFormStartsWithoutPhoto() throws Exception {
         Activity screen = open(MoneyTransferAddKYCDetail.class, "MTH");
         assertEquals("Aadhaar Card", ((Spinner) screen.findViewById(R.id.kyc_id_type)).getSelectedItem().toString());
         assertEquals(screen.getString(R.string.plsentermobno), click(screen, R.id.kyc_submit));
@@ -132,6 +129,13 @@ public class MoneyTransferTest extends AppTestSupport {
         assertEquals("KYC details uploaded", click(screen, R.id.kyc_submit));
         await(SenderDetails::isKycDone);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        screen = open(MoneyTransferAddKYCDetail.class, "MTH");
+        type(screen, R.id.kyc_mobile, "9876543210");
+        ((CheckBox) screen.findViewById(R.id.kyc_confirm)).setChecked(true);
+        type(screen, R.id.kyc_id_number, "CD34");
+        pickImage(screen, R.id.kyc_first_proof, 0, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals("Please Select Customer Photo", click(screen, R.id.kyc_submit));
     }
 
     @Test

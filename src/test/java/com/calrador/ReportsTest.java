@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,10 +121,6 @@ public class ReportsTest extends AppTestSupport {
         statement.onBackPressed();
         assertEquals(HomePage.class.getName(), nextStarted().getComponent().getClassName());
 
-        found.putExtra("returnPage", "report");
-        statement = Robolectric.buildActivity(LastRecharge.class, found).setup().get();
-        statement.onBackPressed();
-        assertEquals(ReportList.class.getName(), nextStarted().getComponent().getClassName());
         statement.onOptionsItemSelected(new RoboMenuItem(R.id.action_signout));
         assertEquals(LoginEnquiryTab.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -135,6 +132,26 @@ public class ReportsTest extends AppTestSupport {
         statement.onCreateOptionsMenu(menu);
         assertEquals(1, menu.size());
         assertEquals(R.id.action_signout, menu.getItem(0).getItemId());
+    }
+
+    @Test
+    public void reportListOpensEachReportAndAStatusFoundThereReturnsToIt() {
+        login(loginScreen(startApp()), "RT1001", "secret1");
+        nextStarted();
+        ReportList reports = Robolectric.buildActivity(ReportList.class).setup().get();
+        ListView list = (ListView) ((ViewGroup) reports.findViewById(android.R.id.content)).getChildAt(0);
+        String[] titles = {"Recharge Status", "Offline Report", "Voucher Entry"};
+        Class<?>[] screens = {TransactionStatus.class, OSerRptInput.class, VoucherEntry.class};
+        Intent opened = null;
+        for (int i = 2; i >= 0; i--) { // Recharge Status last, to search from it
+            assertEquals(titles[i], list.getItemAtPosition(i));
+            shadowOf(list).performItemClick(i);
+            opened = nextStarted();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+        }
+        search(Robolectric.buildActivity(TransactionStatus.class, opened).setup().get(), "TR1001", "");
+        Robolectric.buildActivity(LastRecharge.class, nextStarted()).setup().get().onBackPressed();
+        assertEquals(ReportList.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Logs in (which stores the services), opens the offline report's input and picks the dates. */
