@@ -19,8 +19,8 @@ class OfflineReportResponseListener implements ReportListCallback {
     @Override public void onResponse(ArrayList<OfflineReportItem> arrlist) {
         if (ResponseData.getStatus().equals("0")) {
             Intent intent = new Intent(owner.activity, OSerReport.class);
-            owner.activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             owner.activity.startActivityForResult(intent, 50);
+            owner.activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         } else {
             BasePage.showMessageDialog(owner.activity, ResponseData.getMessage(), R.drawable.error);
         }

@@ -57,8 +57,8 @@ public class ServiceListLoader extends BasePage {
      */
     public static void loadServiceNames() {
         // Levels at or above the top level get the full, theme-dependent list; two below the top
-        // gets the secondary list and one below gets the tertiary list. Any other level keeps
-        // whatever serviceNames and iconIds were left from the previous call.
+        // gets the secondary list and one below gets the tertiary list. Any other level gets no
+        // services.
         if (Constants.serviceLevel >= Constants.topServiceLevel) {
             serviceNames = BasePage.getServiceNames(context);
             // Only the length of the fetched names is kept. The array is then refilled from index
@@ -142,6 +142,9 @@ public class ServiceListLoader extends BasePage {
                     j++;
                 }
             }
+        } else {
+            serviceNames = new String[0];
+            iconIds = new int[0];
         }
 
         // Slots left null or with a zero icon after compaction are skipped. For example, 3 allowed

@@ -32,7 +32,7 @@ class RecipientAddClickListener implements View.OnClickListener
             BasePage.showMessage(recipientScreen, "Please Enter Account No", R.drawable.error);
             recipientScreen.accountNoInput.requestFocus();
         }
-        else if ((recipientMobile.length() > 1) && (recipientMobile.length() != 10)) {
+        else if ((recipientMobile.length() > 0) && (recipientMobile.length() != 10)) {
             BasePage.showMessage(recipientScreen, "Please Enter Recepient Mobile No", R.drawable.error);
             recipientScreen.recipientMobileInput.requestFocus();
         }

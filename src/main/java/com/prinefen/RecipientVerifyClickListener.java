@@ -46,7 +46,7 @@ class RecipientVerifyClickListener implements View.OnClickListener
           catch (Exception e)
           {
               e.printStackTrace();
-              throw new RuntimeException(recipientScreen.getResources().getString(R.string.error_occured));
+              BasePage.showMessage(recipientScreen, recipientScreen.getResources().getString(R.string.error_occured), R.drawable.error);
           }
       }
   }

@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.calrador.PushNotification.MessagingService;
@@ -52,6 +53,19 @@ public class PushMessageTest extends AppTestSupport {
         AccountInfo.setBalance("250|80");
         deliver(new Intent().putExtra(RemoteMessage.TITLE, "Credit (BAL:300)").putExtra(RemoteMessage.BODY, "Credited"));
         await(() -> AccountInfo.getBalance().equals("300|80"));
+    }
+
+    @Test
+    public void messageWithoutABalanceTagOrWithoutANotificationLeavesTheBalance() {
+        AccountInfo.setBalanceType(1);
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(new Intent().putExtra(RemoteMessage.TITLE, "Paid (BAL: 90)").getExtras()));
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountInfo.setBalance("120");
+        service.onMessageReceived(new RemoteMessage(new Intent().putExtra(RemoteMessage.TITLE, "New offers").getExtras()));
+        service.onMessageReceived(new RemoteMessage(new Intent().putExtra("offer", "10% off").getExtras()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("120", AccountInfo.getBalance());
     }
 
     @Test

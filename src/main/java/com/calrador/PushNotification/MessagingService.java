@@ -30,14 +30,14 @@ public class MessagingService extends FirebaseMessagingService {
     static String balancePattern = "\\(BAL:\\s?(([0-9]+)(\\.\\d+)?)\\)";
     /**
      * Shared with NotificationHandler, which reads it on the main thread. A title without a match
-     * leaves the previous amount in place.
+     * leaves the previous amount in place and applies nothing.
      */
     static String balance = "";
     Pattern compiledPattern;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.getData().size() > 0) {
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null) {
             showNotification(remoteMessage.getNotification().a(), remoteMessage.getNotification().b());
         }
 
@@ -49,12 +49,12 @@ public class MessagingService extends FirebaseMessagingService {
                 Matcher matcher = compiledPattern.matcher(remoteMessage.getNotification().a());
                 if (matcher.find()) {
                     balance = matcher.group(1);
-                }
 
-                // The update goes through a handler on the main looper, so AccountInfo and the
-                // balance refresh run on the UI thread rather than the messaging thread.
-                if (balance != null && !balance.isEmpty()) {
-                    new NotificationHandler(this, Looper.getMainLooper()).sendEmptyMessage(1);
+                    // The update goes through a handler on the main looper, so AccountInfo and the
+                    // balance refresh run on the UI thread rather than the messaging thread.
+                    if (balance != null && !balance.isEmpty()) {
+                        new NotificationHandler(this, Looper.getMainLooper()).sendEmptyMessage(1);
+                    }
                 }
 
                 showNotification(remoteMessage.getNotification().a(), remoteMessage.getNotification().b());

@@ -215,7 +215,9 @@ public class OserList extends BasePage {
                 } while (cu.moveToNext());
 
             }
+            cu.close();
         }
+        dbh.close();
 
         return SL;
     }

@@ -105,8 +105,8 @@ public class TransactionAdapter extends ArrayAdapter<TransactionItem> {
         holder.discountRs.setText("Rs : " + item.getDiscountAmount());
         holder.discountPercent.setText(item.getDiscountPercent() + "%");
 
-        // getStatus must not be null. Matching ignores case, and a status not listed here leaves
-        // the current text colour unchanged.
+        // getStatus must not be null. Matching ignores case, and a status not listed here takes
+        // the row's plain text colour.
         if (item.getStatus().equalsIgnoreCase("PENDING")) {
             holder.status.setTextColor(Color.BLUE);
         } else if (item.getStatus().equalsIgnoreCase("Success")) {
@@ -119,6 +119,8 @@ public class TransactionAdapter extends ArrayAdapter<TransactionItem> {
             holder.status.setTextColor(Color.MAGENTA);
         } else if (item.getStatus().equalsIgnoreCase("Under Queue")) {
             holder.status.setTextColor(Color.CYAN);
+        } else {
+            holder.status.setTextColor(holder.operatorId.getTextColors());
         }
 
         holder.status.setText(item.getStatus());
@@ -181,8 +183,9 @@ public class TransactionAdapter extends ArrayAdapter<TransactionItem> {
                     creator.a(DrawableRes.imagenotavailable);
                     creator.into(holder.operatorImage);
                 } else {
-                    // A missing image is only requested here. The row keeps its old image until it
-                    // is bound again after the file exists.
+                    // A missing image is only requested here. The row shows the placeholder until
+                    // it is bound again after the file exists.
+                    holder.operatorImage.setImageResource(DrawableRes.imagenotavailable);
                     basePage.downloadImage(context, item.getServiceId(), screenName, "269");
                 }
             }catch (Exception e){
