@@ -2,21 +2,21 @@ package com.calrador;
 
 import com.norvalia.BasePage;
 
-class ForgetPwdErrorListener implements c.a.a.s.a_2 {
+class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListener {
     final ForgotPasswordClickListener owner;
 
     ForgetPwdErrorListener(ForgotPasswordClickListener listener) {
         this.owner = listener;
     }
 
-    @Override public void a(c.a.a.x error) {
-        c.a.a.y.a("ForgetPwd", "Error: " + error.getMessage());
+    @Override public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("ForgetPwd", "Error: " + error.getMessage());
 
         c.d.a.a_2.a(error);
 
 
         BasePage.closeProgressDialog();
-        if (error instanceof c.a.a.w) {
+        if (error instanceof com.android.volley.TimeoutError) {
             androidx.appcompat.app.o activity = owner.activity;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("ForgetPwd");
@@ -25,14 +25,14 @@ class ForgetPwdErrorListener implements c.a.a.s.a_2 {
             stringBuilder.append(" ");
             stringBuilder.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity, stringBuilder.toString(), R.drawable.error);
-        } else if (error instanceof c.a.a.n) {
+        } else if (error instanceof com.android.volley.NoConnectionError) {
             androidx.appcompat.app.o activity2 = owner.activity;
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("ForgetPwd");
             stringBuilder2.append("  ");
             stringBuilder2.append(owner.activity.getResources().getString(R.string.checkinternet));
             BasePage.showMessageDialog(activity2, stringBuilder2.toString(), R.drawable.error);
-        } else if (error instanceof c.a.a.a_2) {
+        } else if (error instanceof com.android.volley.AuthFailureError) {
             androidx.appcompat.app.o activity3 = owner.activity;
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append("ForgetPwd");
@@ -41,7 +41,7 @@ class ForgetPwdErrorListener implements c.a.a.s.a_2 {
             stringBuilder3.append(" ");
             stringBuilder3.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity3, stringBuilder3.toString(), R.drawable.error);
-        } else if (error instanceof c.a.a.v) {
+        } else if (error instanceof com.android.volley.ServerError) {
             androidx.appcompat.app.o activity4 = owner.activity;
             StringBuilder stringBuilder4 = new StringBuilder();
             stringBuilder4.append("ForgetPwd");
@@ -50,7 +50,7 @@ class ForgetPwdErrorListener implements c.a.a.s.a_2 {
             stringBuilder4.append(" ");
             stringBuilder4.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity4, stringBuilder4.toString(), R.drawable.error);
-        } else if (error instanceof c.a.a.l) {
+        } else if (error instanceof com.android.volley.NetworkError) {
             androidx.appcompat.app.o activity5 = owner.activity;
             StringBuilder stringBuilder5 = new StringBuilder();
             stringBuilder5.append("ForgetPwd");

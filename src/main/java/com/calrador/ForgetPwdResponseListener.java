@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Shows the server's answer to the forgot-password request, with the success or the error icon. */
-class ForgetPwdResponseListener implements c.a.a.s.b_2<String> {
+class ForgetPwdResponseListener implements com.android.volley.Response.Listener<String> {
     final ForgotPasswordClickListener owner;
 
     ForgetPwdResponseListener(ForgotPasswordClickListener listener) {
@@ -16,7 +16,7 @@ class ForgetPwdResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         BasePage.closeProgressDialog();
         String message;
         int icon = R.drawable.error;

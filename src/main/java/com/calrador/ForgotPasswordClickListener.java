@@ -53,7 +53,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                 String reqUrl = "https://www.firstportal.example/mRechargeWSA/service.asmx/ForgotPassword";
                 ForgotPasswordRequest getRequest = new ForgotPasswordRequest(ForgotPasswordClickListener.this, 1, reqUrl, new ForgetPwdResponseListener(this), new ForgetPwdErrorListener(this), xmlRequest);
 
-                getRequest.a(new c.a.a.f_2(BasePage.connectionTimeout, 1, 1.0f));
+                getRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.connectionTimeout, 1, 1.0f));
                 AppController.getInstance().addToRequestQueue(getRequest, "ForgetPwd_Req");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import android.app.Application;
 /** The app's Application: holds the one request queue. */
 public class AppController extends Application {
     private static AppController instance;
-    private c.a.a.RequestQueue requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -17,14 +17,14 @@ public class AppController extends Application {
         return instance;
     }
 
-    public c.a.a.RequestQueue getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = new c.a.a.RequestQueue();
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(c.a.a.p<T> request, String tag) {
+    public <T> void addToRequestQueue(com.android.volley.Request<T> request, String tag) {
         request.setTag(tag);
         getRequestQueue().add(request);
     }

@@ -222,18 +222,18 @@ public class BasePage extends androidx.appcompat.app.o {
     }
 
     /** The code of a failed request with the message for the kind of its error. */
-    public String getErrorMessage(Context context, String code, c.a.a.x error) {
+    public String getErrorMessage(Context context, String code, com.android.volley.VolleyError error) {
         String tryAgain = " " + context.getString(R.string.tryAgain);
         String message;
-        if (error instanceof c.a.a.w) {
+        if (error instanceof com.android.volley.TimeoutError) {
             message = context.getString(R.string.timeout) + tryAgain;
-        } else if (error instanceof c.a.a.n) {
+        } else if (error instanceof com.android.volley.NoConnectionError) {
             message = context.getString(R.string.checkinternet);
-        } else if (error instanceof c.a.a.a_2) {
+        } else if (error instanceof com.android.volley.AuthFailureError) {
             message = context.getString(R.string.networkAuth) + tryAgain;
-        } else if (error instanceof c.a.a.v) {
+        } else if (error instanceof com.android.volley.ServerError) {
             message = context.getString(R.string.serverError) + tryAgain;
-        } else if (error instanceof c.a.a.l) {
+        } else if (error instanceof com.android.volley.NetworkError) {
             message = context.getString(R.string.networkError) + tryAgain;
         } else {
             message = context.getString(R.string.error_occured) + tryAgain;

@@ -3,7 +3,7 @@ package com.norvalia;
 /**
  * Reports a failed detail request under code 581, the same code the success listener uses.
  */
-class DynamicDetailErrorListener implements c.a.a.s.a_2 {
+class DynamicDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final ServiceFieldResponseListener owner;
 
     DynamicDetailErrorListener(ServiceFieldResponseListener param) {
@@ -11,8 +11,8 @@ class DynamicDetailErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
-        c.a.a.y.a("581", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("581", "Error: " + error.getMessage());
         c.d.a.a_2.a(error);
         // The dialog is closed before the message appears.
         BasePage.closeProgressDialog();

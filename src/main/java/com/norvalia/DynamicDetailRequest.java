@@ -4,21 +4,21 @@ package com.norvalia;
  * Posts the activity's current requestXml as read at send time, encoded with the platform default
  * charset.
  */
-class DynamicDetailRequest extends c.a.a.a.m {
+class DynamicDetailRequest extends com.android.volley.toolbox.StringRequest {
     final ServiceFieldResponseListener owner;
 
-    DynamicDetailRequest(ServiceFieldResponseListener param, int i, String responseString, c.a.a.s.b_2<String> bs, c.a.a.s.a_2 aS) {
-        super(i, responseString, bs, aS);
-        owner = param;
+    DynamicDetailRequest(ServiceFieldResponseListener owner, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.owner = owner;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         return owner.activity.requestXml.getBytes();
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         // The body is SOAP 1.2, so this type must match.
         return "application/soap+xml";
     }

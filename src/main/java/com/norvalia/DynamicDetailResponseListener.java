@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the detail-field reply and adds each DF/VF pair as a row in the activity's field list.
  */
-class DynamicDetailResponseListener implements c.a.a.s.b_2<String> {
+class DynamicDetailResponseListener implements com.android.volley.Response.Listener<String> {
     final ServiceFieldResponseListener owner;
     final OSerDynamicDetail.DetailAdapter adapter;
 
@@ -20,9 +20,9 @@ class DynamicDetailResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("581", response);
-        AppController.getInstance().getRequestQueue().a("master_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("master_Req");
         if (response != null && !response.isEmpty()) {
             try {
 

@@ -3,7 +3,7 @@ package com.norvalia;
 /**
  * Reports a failed value request under code 582.
  */
-class FieldValueErrorListener implements c.a.a.s.a_2 {
+class FieldValueErrorListener implements com.android.volley.Response.ErrorListener {
     final FieldValueFetcher owner;
 
     FieldValueErrorListener(FieldValueFetcher param) {
@@ -11,8 +11,8 @@ class FieldValueErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
-        c.a.a.y.a("582", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("582", "Error: " + error.getMessage());
         c.d.a.a_2.a(error);
         // The dialog is closed before the message appears.
         BasePage.closeProgressDialog();

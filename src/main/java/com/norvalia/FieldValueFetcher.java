@@ -27,9 +27,9 @@ class FieldValueFetcher implements View.OnClickListener {
                 .replace("</MRREQ>", values + "</MRREQ>");
         activity.requestXml = activity.basePage.buildSoapRequest(activity.requestData, "UB_GetFieldValue");
         BasePage.showProgressDialog(activity);
-        c.a.a.p<String> request = new FieldValueRequest(this, 1, parent.url,
+        com.android.volley.Request<String> request = new FieldValueRequest(this, 1, parent.url,
                 new FieldValueResponseListener(this, parent.form), new FieldValueErrorListener(this));
-        request.a(new c.a.a.f_2(BasePage.requestTimeout, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
         AppController.getInstance().addToRequestQueue(request, "FieldValue_Req");
     }
 }

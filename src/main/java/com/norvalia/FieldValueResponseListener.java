@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Shows the fetched bill details in an info dialog and copies BAMT into amount fields.
  */
-class FieldValueResponseListener implements c.a.a.s.b_2<String> {
+class FieldValueResponseListener implements com.android.volley.Response.Listener<String> {
     final FieldValueFetcher owner;
     final ViewGroup formLayout;
 
@@ -22,7 +22,7 @@ class FieldValueResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             EditText editText;
             // A null response, or one without braces, throws here and is caught, so only the

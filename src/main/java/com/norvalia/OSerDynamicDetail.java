@@ -75,10 +75,10 @@ public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
 			final String responseString = AppConfig.getBaseUrl() + "service.asmx";
 			requestData = RequestBuilder.buildRequest("UBGFL", serviceId);
 			requestXml = basePage.buildSoapRequest(requestData, methodName);
-			c.a.a.p<String> strReq2 = new ServiceFieldRequest(this, 1, responseString,
+			com.android.volley.Request<String> strReq2 = new ServiceFieldRequest(this, 1, responseString,
 					new ServiceFieldResponseListener(this, responseString), new ServiceFieldErrorListener(this));
 
-			strReq2.a(new c.a.a.f_2(BasePage.requestTimeout, 1, 1.0f));
+			strReq2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
 			// The request is queued under the tag ServiceField_Req. A failure while building it is
 			// reported but leaves the progress dialog open.
 			AppController.getInstance().addToRequestQueue(strReq2, "ServiceField_Req");

@@ -1,7 +1,7 @@
 package com.norvalia;
 
 /** Reports a failed field-list request under code 580. */
-class ServiceFieldErrorListener implements c.a.a.s.a_2 {
+class ServiceFieldErrorListener implements com.android.volley.Response.ErrorListener {
     final OSerDynamicDetail activity;
 
     ServiceFieldErrorListener(OSerDynamicDetail activity) {
@@ -9,8 +9,8 @@ class ServiceFieldErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
-        c.a.a.y.a("580", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("580", "Error: " + error.getMessage());
         c.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(activity, activity.basePage.getErrorMessage(activity, "580", error), DrawableRes.error);

@@ -1,21 +1,21 @@
 package com.norvalia;
 
 /** Posts the detail screen's requestXml, the SOAP call of UB_GetFieldList. */
-class ServiceFieldRequest extends c.a.a.a.m {
+class ServiceFieldRequest extends com.android.volley.toolbox.StringRequest {
     final OSerDynamicDetail activity;
 
-    ServiceFieldRequest(OSerDynamicDetail activity, int method, String url, c.a.a.s.b_2<String> listener, c.a.a.s.a_2 errorListener) {
+    ServiceFieldRequest(OSerDynamicDetail activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         return activity.requestXml.getBytes();
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return "application/soap+xml";
     }
 }

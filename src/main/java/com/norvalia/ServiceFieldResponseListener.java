@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * tagged "txtField" + its id, the service's detail rows in a list under a header row, and the
  * button that fetches the bill. Then starts location updates.
  */
-class ServiceFieldResponseListener implements c.a.a.s.b_2<String> {
+class ServiceFieldResponseListener implements com.android.volley.Response.Listener<String> {
     final OSerDynamicDetail activity;
     final String url;
     LinearLayout form;
@@ -28,7 +28,7 @@ class ServiceFieldResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         BasePage.closeProgressDialog();
         try {
             JSONObject node = new JSONObject(response.substring(response.indexOf('{'), response.lastIndexOf('}') + 1))
@@ -63,9 +63,9 @@ class ServiceFieldResponseListener implements c.a.a.s.b_2<String> {
             form.addView(detailList, activity.buildLayoutParams(0));
             activity.requestData = RequestBuilder.buildRequest("UBGDD", activity.serviceId);
             activity.requestXml = activity.basePage.buildSoapRequest(activity.requestData, "UB_GetDynamicDetail");
-            c.a.a.p<String> detailRequest = new DynamicDetailRequest(this, 1, url,
+            com.android.volley.Request<String> detailRequest = new DynamicDetailRequest(this, 1, url,
                     new DynamicDetailResponseListener(this, details), new DynamicDetailErrorListener(this));
-            detailRequest.a(new c.a.a.f_2(BasePage.requestTimeout, 1, 1.0f));
+            detailRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
             AppController.getInstance().addToRequestQueue(detailRequest, "DynamicDetail_Req");
 
             Button fetch = new Button(activity);

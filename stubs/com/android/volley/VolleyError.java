@@ -1,8 +1,8 @@
-package c.a.a;
+package com.android.volley;
 
 /** Stand-in for Volley's VolleyError: why a request failed. */
-public class x extends Exception {
-    public x(Throwable cause) {
+public class VolleyError extends Exception {
+    public VolleyError(Throwable cause) {
         super(cause == null ? null : cause.getMessage(), cause);
     }
 }

@@ -1,4 +1,4 @@
-package c.a.a;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,54 +19,54 @@ import java.util.concurrent.Executors;
 public class RequestQueue {
     final ExecutorService workers = Executors.newFixedThreadPool(4);
     final Handler mainThread = new Handler(Looper.getMainLooper());
-    final Set<p<?>> pending = ConcurrentHashMap.newKeySet();
+    final Set<Request<?>> pending = ConcurrentHashMap.newKeySet();
 
-    public <T> p<T> add(p<T> request) {
+    public <T> Request<T> add(Request<T> request) {
         pending.add(request);
         workers.execute(() -> perform(request));
         return request;
     }
 
     /** Cancels every pending request with this tag: none of its listeners is called. */
-    public void a(Object tag) {
-        for (p<?> request : pending) {
+    public void cancelAll(Object tag) {
+        for (Request<?> request : pending) {
             if (tag.equals(request.tag)) {
                 request.cancelled = true;
             }
         }
     }
 
-    void perform(p<?> request) {
+    void perform(Request<?> request) {
         float timeout = request.retryPolicy.timeoutMs;
         for (int attempt = 0; ; attempt++) {
             try {
-                String answer = stubs.Http.post(request.url, request.c(),
-                        request.method == 0 ? null : request.b(), (int) timeout);
-                finish(request, () -> request.deliver(answer));
+                String answer = stubs.Http.post(request.url, request.getBodyContentType(),
+                        request.method == 0 ? null : request.getBody(), (int) timeout);
+                finish(request, () -> request.deliverResponse(answer));
                 return;
             } catch (SocketTimeoutException e) {
                 if (attempt >= request.retryPolicy.retries) {
-                    finish(request, () -> request.errorListener.a(new w(e)));
+                    finish(request, () -> request.errorListener.onErrorResponse(new TimeoutError(e)));
                     return;
                 }
                 timeout += timeout * request.retryPolicy.backoff;
             } catch (IOException e) {
-                x error = classify(e);
-                finish(request, () -> request.errorListener.a(error));
+                VolleyError error = classify(e);
+                finish(request, () -> request.errorListener.onErrorResponse(error));
                 return;
             }
         }
     }
 
-    static x classify(IOException e) {
+    static VolleyError classify(IOException e) {
         if (e instanceof stubs.Http.StatusException) {
             int status = ((stubs.Http.StatusException) e).status;
-            return status == 401 || status == 403 ? new a_2(e) : new v(e);
+            return status == 401 || status == 403 ? new AuthFailureError(e) : new ServerError(e);
         }
-        return e instanceof UnknownHostException || e instanceof ConnectException ? new n(e) : new l(e);
+        return e instanceof UnknownHostException || e instanceof ConnectException ? new NoConnectionError(e) : new NetworkError(e);
     }
 
-    void finish(p<?> request, Runnable delivery) {
+    void finish(Request<?> request, Runnable delivery) {
         mainThread.post(() -> {
             pending.remove(request);
             if (!request.cancelled) {

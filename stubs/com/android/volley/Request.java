@@ -1,25 +1,25 @@
-package c.a.a;
+package com.android.volley;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Stand-in for Volley's Request: method (0 GET, 1 POST), URL, body and retry policy. */
-public abstract class p<T> {
+public abstract class Request<T> {
     final int method;
     final String url;
-    final s.a_2 errorListener;
-    f_2 retryPolicy = new f_2(2500, 1, 1f);
+    final Response.ErrorListener errorListener;
+    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1f);
     Object tag;
     volatile boolean cancelled;
 
-    protected p(int method, String url, s.a_2 errorListener) {
+    protected Request(int method, String url, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.errorListener = errorListener;
     }
 
-    public p<T> a(f_2 policy) {
+    public Request<T> setRetryPolicy(DefaultRetryPolicy policy) {
         retryPolicy = policy;
         return this;
     }
@@ -28,9 +28,9 @@ public abstract class p<T> {
         this.tag = tag;
     }
 
-    /** The body: the form fields of i(), URL-encoded. */
-    public byte[] b() {
-        Map<String, String> params = i();
+    /** The body: the form fields of getParams(), URL-encoded. */
+    public byte[] getBody() {
+        Map<String, String> params = getParams();
         if (params == null || params.isEmpty()) {
             return null;
         }
@@ -43,14 +43,14 @@ public abstract class p<T> {
         return form.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    public String c() {
+    public String getBodyContentType() {
         return "application/x-www-form-urlencoded; charset=UTF-8";
     }
 
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         return null;
     }
 
     /** Hands the answer's text to the request's listener. */
-    protected abstract void deliver(String response);
+    protected abstract void deliverResponse(String response);
 }
