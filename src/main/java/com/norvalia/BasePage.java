@@ -114,13 +114,14 @@ public class BasePage extends androidx.appcompat.app.o {
         File storage = isExternalStorageAvailable() ? Environment.getExternalStorageDirectory()
                 : Environment.getDataDirectory();
         File file = new File(storage, AppConfig.getFolderName() + "/" + ("0".equals(saveAs) ? id : saveAs) + ".jpg");
-        c.b.a_2.download(AppConfig.getBaseUrl() + "images/" + id + ".jpg", file, new c.b.b.StringListener() {
+        com.androidnetworking.AndroidNetworking.download(AppConfig.getBaseUrl() + "images/" + id + ".jpg", file.getParent(),
+                file.getName()).build().startDownload(new com.androidnetworking.interfaces.DownloadListener() {
             @Override
-            public void onResponse(String path) {
+            public void onDownloadComplete() {
             }
 
             @Override
-            public void onError(Exception error) {
+            public void onError(com.androidnetworking.error.ANError error) {
                 c.d.a.a_2.a(error);
                 showMessage(context, code + " - " + context.getString(R.string.error_occured), R.drawable.error);
             }

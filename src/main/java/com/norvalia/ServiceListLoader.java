@@ -242,12 +242,12 @@ public class ServiceListLoader extends BasePage {
             BasePage.showProgressDialog(context);
 
             // The method name becomes the last path segment after service.asmx.
-            c.b.b.j.a_2 strReq2 = c.b.a_2.a(AppConfig.getBaseUrl() + "service.asmx/" + methodName);
-            strReq2.a("application/soap+xml");
-            strReq2.a("sRequest", outputXML);
-            strReq2.a(c.b.b.o.HIGH);
-            strReq2.a((Object) methodName);
-            strReq2.a().a(new SoapResponseListener(this, ETagsRespose, eTagsXML, callback, responseString));
+            com.androidnetworking.common.ANRequest.PostRequestBuilder strReq2 = com.androidnetworking.AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/" + methodName);
+            strReq2.setContentType("application/soap+xml");
+            strReq2.addBodyParameter("sRequest", outputXML);
+            strReq2.setPriority(com.androidnetworking.common.Priority.HIGH);
+            strReq2.setTag(methodName);
+            strReq2.build().getAsString(new SoapResponseListener(this, ETagsRespose, eTagsXML, callback, responseString));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.norvalia;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.norvalia.callback.ResponseCallback;
 import com.norvalia.model.ResponseInfo;
 import com.norvalia.model.ResponseString;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * object's text to the callback. A failed call or an unreadable answer shows the call's code with
  * the error message.
  */
-class SoapResponseListener implements c.b.b.StringListener {
+class SoapResponseListener implements StringRequestListener {
     final ServiceListLoader owner;
     final ResponseCallback callback;
     final String code;
@@ -34,12 +36,12 @@ class SoapResponseListener implements c.b.b.StringListener {
             ResponseInfo.setMessage(node.getString("STMSG"));
             callback.onResponse(node.toString());
         } catch (Exception e) {
-            onError(e);
+            onError(new ANError(e));
         }
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onError(ANError error) {
         c.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(ServiceListLoader.context, code + "  "

@@ -19,9 +19,9 @@ public class SenderDetails {
 
     /** Asks the server for the sender again, in the background: no dialog, a failure is only logged. */
     public static void refresh() {
-        c.b.a_2.a(AppConfig.getBaseUrl() + "service.asmx/EKO_GetSender")
-                .a("sRequest", "<MRREQ><SENDER>" + MobileVerifier.getMobileNumber() + "</SENDER></MRREQ>").a()
-                .a(new c.b.b.StringListener() {
+        com.androidnetworking.AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/EKO_GetSender")
+                .addBodyParameter("sRequest", "<MRREQ><SENDER>" + MobileVerifier.getMobileNumber() + "</SENDER></MRREQ>").build()
+                .getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -37,7 +37,7 @@ public class SenderDetails {
                     }
 
                     @Override
-                    public void onError(Exception error) {
+                    public void onError(com.androidnetworking.error.ANError error) {
                         c.d.a.a_2.a(error);
                     }
                 });
