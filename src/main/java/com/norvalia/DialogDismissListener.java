@@ -1,17 +1,19 @@
 package com.norvalia;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
+
 /**
  * Dismissing the info dialog needs no follow-up.
  */
-class DialogDismissListener implements c.c.a.a.a.a_2 {
+class DialogDismissListener implements Closure {
     final FieldValueResponseListener owner;
 
-    DialogDismissListener(FieldValueResponseListener param) {
-        owner = param;
+    DialogDismissListener(FieldValueResponseListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void exec() {
         // No action needed.
     }
 

@@ -3,6 +3,7 @@ package com.norvalia;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeInfoDialog;
 import com.norvalia.model.ResponseString;
 
 import java.util.Iterator;
@@ -56,18 +57,17 @@ class FieldValueResponseListener implements com.android.volley.Response.Listener
                     }
                 }
 
-                c.c.a.a.a_2<c.c.a.a.c_2> dialogBuilder = new c.c.a.a.c_2(owner.parent.activity);
-                dialogBuilder.c(StringRes.app_name);
-                dialogBuilder.a(details.toString());
-                dialogBuilder.b(ColorRes.dialogInfoBackgroundColor);
-                dialogBuilder.a(DrawableRes.ic_dialog_info, ColorRes.white);
-                dialogBuilder.a(true);
-                c.c.a.a.c_2 dialog = (c.c.a.a.c_2) dialogBuilder;
-                dialog.a(owner.parent.activity.getString(StringRes.dialog_ok_button));
-                dialog.g(ColorRes.dialogInfoBackgroundColor);
-                dialog.f(ColorRes.white);
-                dialog.a(new DialogDismissListener(FieldValueResponseListener.this));
-                dialog.d();
+                AwesomeInfoDialog dialog = new AwesomeInfoDialog(owner.parent.activity);
+                dialog.setTitle(StringRes.app_name);
+                dialog.setMessage(details.toString());
+                dialog.setColoredCircle(ColorRes.dialogInfoBackgroundColor);
+                dialog.setDialogIconAndColor(DrawableRes.ic_dialog_info, ColorRes.white);
+                dialog.setCancelable(true);
+                dialog.setPositiveButtonText(owner.parent.activity.getString(StringRes.dialog_ok_button));
+                dialog.setPositiveButtonbackgroundColor(ColorRes.dialogInfoBackgroundColor);
+                dialog.setPositiveButtonTextColor(ColorRes.white);
+                dialog.setPositiveButtonClick(new DialogDismissListener(FieldValueResponseListener.this));
+                dialog.show();
             } else {
                 BasePage.showMessage(owner.parent.activity, jsonObjNode.getString("STMSG"), DrawableRes.error);
             }

@@ -1,4 +1,4 @@
-package c.c.a.a;
+package com.awesomedialog.blennersilva.awesomedialoglibrary;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -7,17 +7,15 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
 /**
- * Stand-in for AwesomeDialog's builder, over android.app.AlertDialog: c(int) title, a(message),
- * b(int) the colour of the circle behind the icon, a(int, int) icon and its tint, a(boolean)
- * cancelable. The message takes a CharSequence, so that an info dialog's a(String), its button
- * text, stays a method of its own.
+ * Stand-in for AwesomeDialog's builder, over android.app.AlertDialog: title, message, the colour of
+ * the circle behind the icon, the icon and its tint, and whether it can be cancelled.
  */
-public abstract class a_2<T extends a_2<T>> {
+public abstract class AwesomeDialogBuilder<T extends AwesomeDialogBuilder<T>> {
     final Context context;
     final android.app.AlertDialog.Builder builder;
     int circleColor;
 
-    protected a_2(Context context) {
+    protected AwesomeDialogBuilder(Context context) {
         this.context = context;
         builder = new android.app.AlertDialog.Builder(context);
     }
@@ -27,22 +25,22 @@ public abstract class a_2<T extends a_2<T>> {
         return (T) this;
     }
 
-    public T c(int titleId) {
+    public T setTitle(int titleId) {
         builder.setTitle(titleId);
         return self();
     }
 
-    public T a(CharSequence message) {
+    public T setMessage(CharSequence message) {
         builder.setMessage(message);
         return self();
     }
 
-    public T b(int colorId) {
+    public T setColoredCircle(int colorId) {
         circleColor = context.getColor(colorId);
         return self();
     }
 
-    public T a(int iconId, int tintId) {
+    public T setDialogIconAndColor(int iconId, int tintId) {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
         circle.getPaint().setColor(circleColor);
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
@@ -54,7 +52,7 @@ public abstract class a_2<T extends a_2<T>> {
         return self();
     }
 
-    public T a(boolean cancelable) {
+    public T setCancelable(boolean cancelable) {
         builder.setCancelable(cancelable);
         return self();
     }

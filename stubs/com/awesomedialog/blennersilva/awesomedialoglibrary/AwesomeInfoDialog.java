@@ -1,48 +1,47 @@
-package c.c.a.a;
+package com.awesomedialog.blennersilva.awesomedialoglibrary;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-/**
- * Stand-in for AwesomeDialog's info dialog: a(String) the button's text, g(int) and f(int) its
- * background and text colours, a(closure) what OK runs, d() shows it.
- */
-public class c_2 extends a_2<c_2> {
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
+
+/** Stand-in for AwesomeDialog's info dialog: its one button's text, colours and closure; show() shows it. */
+public class AwesomeInfoDialog extends AwesomeDialogBuilder<AwesomeInfoDialog> {
     String buttonText;
     int buttonColorId;
     int buttonTextColorId;
-    c.c.a.a.a.a_2 onOk;
+    Closure onOk;
 
-    public c_2(Context context) {
+    public AwesomeInfoDialog(Context context) {
         super(context);
     }
 
-    public c_2 a(String text) {
+    public AwesomeInfoDialog setPositiveButtonText(String text) {
         buttonText = text;
         return this;
     }
 
-    public c_2 g(int colorId) {
+    public AwesomeInfoDialog setPositiveButtonbackgroundColor(int colorId) {
         buttonColorId = colorId;
         return this;
     }
 
-    public c_2 f(int colorId) {
+    public AwesomeInfoDialog setPositiveButtonTextColor(int colorId) {
         buttonTextColorId = colorId;
         return this;
     }
 
-    public c_2 a(c.c.a.a.a.a_2 closure) {
+    public AwesomeInfoDialog setPositiveButtonClick(Closure closure) {
         onOk = closure;
         return this;
     }
 
-    public AlertDialog d() {
+    public AlertDialog show() {
         builder.setPositiveButton(buttonText, (DialogInterface dialog, int which) -> {
             if (onOk != null) {
-                onOk.a();
+                onOk.exec();
             }
         });
         AlertDialog dialog = builder.show();
