@@ -1,8 +1,10 @@
 package util.crash.report;
 
-/** Stand-in for the crash-report library's reporter: reports the exception as c.d.a.a_2 does. */
+import android.util.Log;
+
+/** Stand-in for the crash-report library's reporter: logs the reported exception. */
 public class ErrorReporter {
     public static void report(Throwable error) {
-        c.d.a.a_2.a(error);
+        Log.e("CrashReport", "reported", error);
     }
 }

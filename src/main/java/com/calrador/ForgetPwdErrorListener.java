@@ -12,7 +12,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
     @Override public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.VolleyLog.d("ForgetPwd", "Error: " + error.getMessage());
 
-        c.d.a.a_2.a(error);
+        util.crash.report.ErrorReporter.report(error);
 
 
         BasePage.closeProgressDialog();

@@ -28,7 +28,7 @@ class ForgetPwdResponseListener implements com.android.volley.Response.Listener<
                 icon = R.drawable.success;
             }
         } catch (JSONException e) {
-            c.d.a.a_2.a(e);
+            util.crash.report.ErrorReporter.report(e);
             message = "ForgetPwd  " + owner.activity.getString(R.string.error_occured);
         }
         new AlertDialog.Builder(owner.activity).setTitle(R.string.app_name).setIcon(icon).setMessage(message)

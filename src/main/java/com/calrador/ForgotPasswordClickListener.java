@@ -57,7 +57,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                 AppController.getInstance().addToRequestQueue(getRequest, "ForgetPwd_Req");
             } catch (Exception e) {
                 e.printStackTrace();
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
             }
         }
     }

@@ -45,7 +45,7 @@ class OfflineReportClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        c.d.a.a_2.a(e);
+                        util.crash.report.ErrorReporter.report(e);
                     }
                 }
             }

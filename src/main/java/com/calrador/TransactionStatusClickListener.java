@@ -30,7 +30,7 @@ class TransactionStatusClickListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
             }
         }
     }

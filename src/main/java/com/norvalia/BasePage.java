@@ -122,7 +122,7 @@ public class BasePage extends androidx.appcompat.app.o {
 
             @Override
             public void onError(com.androidnetworking.error.ANError error) {
-                c.d.a.a_2.a(error);
+                util.crash.report.ErrorReporter.report(error);
                 showMessage(context, code + " - " + context.getString(R.string.error_occured), R.drawable.error);
             }
         });

@@ -13,7 +13,7 @@ class DynamicDetailErrorListener implements com.android.volley.Response.ErrorLis
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.VolleyLog.d("581", "Error: " + error.getMessage());
-        c.d.a.a_2.a(error);
+        util.crash.report.ErrorReporter.report(error);
         // The dialog is closed before the message appears.
         BasePage.closeProgressDialog();
         BasePage.showMessage(owner.activity, owner.activity.basePage.getErrorMessage(owner.activity, "581", error), DrawableRes.error);

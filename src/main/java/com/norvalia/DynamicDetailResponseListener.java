@@ -77,7 +77,7 @@ class DynamicDetailResponseListener implements com.android.volley.Response.Liste
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(owner.activity, "581  " + owner.activity.getResources().getString(StringRes.error_occured), DrawableRes.error);
 

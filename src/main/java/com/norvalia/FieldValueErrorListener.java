@@ -13,7 +13,7 @@ class FieldValueErrorListener implements com.android.volley.Response.ErrorListen
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.VolleyLog.d("582", "Error: " + error.getMessage());
-        c.d.a.a_2.a(error);
+        util.crash.report.ErrorReporter.report(error);
         // The dialog is closed before the message appears.
         BasePage.closeProgressDialog();
         BasePage.showMessage(owner.parent.activity, owner.parent.activity.basePage.getErrorMessage(owner.parent.activity, "582", error), DrawableRes.error);

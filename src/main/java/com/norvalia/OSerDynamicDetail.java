@@ -86,7 +86,7 @@ public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			c.d.a.a_2.a(e);
+			util.crash.report.ErrorReporter.report(e);
 		}
 
 	}

@@ -11,7 +11,7 @@ class ServiceFieldErrorListener implements com.android.volley.Response.ErrorList
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.VolleyLog.d("580", "Error: " + error.getMessage());
-        c.d.a.a_2.a(error);
+        util.crash.report.ErrorReporter.report(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(activity, activity.basePage.getErrorMessage(activity, "580", error), DrawableRes.error);
     }

@@ -78,7 +78,7 @@ class ServiceFieldResponseListener implements com.android.volley.Response.Listen
             activity.a(activity.locationHelper);
         } catch (Exception e) {
             e.printStackTrace();
-            c.d.a.a_2.a(e);
+            util.crash.report.ErrorReporter.report(e);
             BasePage.showMessage(activity, "580  " + activity.getString(StringRes.error_occured), DrawableRes.error);
         }
     }

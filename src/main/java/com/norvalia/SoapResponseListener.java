@@ -42,7 +42,7 @@ class SoapResponseListener implements StringRequestListener {
 
     @Override
     public void onError(ANError error) {
-        c.d.a.a_2.a(error);
+        util.crash.report.ErrorReporter.report(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(ServiceListLoader.context, code + "  "
                 + ServiceListLoader.context.getString(R.string.error_occured), R.drawable.error);

@@ -65,7 +65,7 @@ class KycSubmitClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c.d.a.a_2.a(e);
+                    util.crash.report.ErrorReporter.report(e);
                     return;
                 }
             }

@@ -85,7 +85,7 @@ public class MoneyTransferAddKYCDetail extends BasePage {
                 KycDataStore.setCustomerPhoto(encoded);
             }
         } catch (Exception e) {
-            c.d.a.a_2.a(e);
+            util.crash.report.ErrorReporter.report(e);
             showMessage(this, getString(R.string.error_occured), R.drawable.error);
         }
     }

@@ -70,7 +70,7 @@ public class MoneyTransferAddRecepient extends BasePage {
                         bank.getInt("VERIFY") == 1));
             }
         } catch (JSONException e) {
-            c.d.a.a_2.a(e);
+            util.crash.report.ErrorReporter.report(e);
             showMessage(context, getString(R.string.error_occured), R.drawable.error);
         }
         return banks;

@@ -60,7 +60,7 @@ class RecipientAddClickListener implements View.OnClickListener
             }
             catch (Exception e)
             {
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
                 e.printStackTrace();
             }
         }

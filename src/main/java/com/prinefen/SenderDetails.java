@@ -32,13 +32,13 @@ public class SenderDetails {
                                 RecipientStore.setRecipients(RecipientStore.fromJson(sender.optJSONArray("RECIPIENTS")));
                             }
                         } catch (Exception e) {
-                            c.d.a.a_2.a(e);
+                            util.crash.report.ErrorReporter.report(e);
                         }
                     }
 
                     @Override
                     public void onError(com.androidnetworking.error.ANError error) {
-                        c.d.a.a_2.a(error);
+                        util.crash.report.ErrorReporter.report(error);
                     }
                 });
     }

@@ -44,7 +44,7 @@ public class VerificationDialogFragment extends DialogFragment {
             try {
                 RecipientStore.setRecipients(RecipientStore.fromJson(new JSONObject(response).optJSONArray("RECIPIENTS")));
             } catch (JSONException e) {
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
             }
             dismiss();
             screen.closeWithResult(100);

@@ -61,7 +61,7 @@ public class MessagingService extends FirebaseMessagingService {
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
-            c.d.a.a_2.a(e);
+            util.crash.report.ErrorReporter.report(e);
         }
     }
 

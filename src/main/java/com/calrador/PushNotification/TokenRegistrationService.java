@@ -27,7 +27,7 @@ public class TokenRegistrationService extends IntentService {
             b.m.a.b_2.a(getApplicationContext()).a(intent1);
         } catch (Exception e) {
             e.printStackTrace();
-            c.d.a.a_2.a(e);
+            util.crash.report.ErrorReporter.report(e);
             sessionManager.setTokenSent(false);
         }
     }

@@ -35,7 +35,7 @@ public class AddRecipientRequest {
                 RecipientStore.setRecipientId(answer.optString("RECID"));
                 callback.onRecipientsLoaded(RecipientStore.fromJson(answer.optJSONArray("RECIPIENTS")));
             } catch (JSONException e) {
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
             }
         });
     }

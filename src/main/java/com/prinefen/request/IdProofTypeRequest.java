@@ -31,7 +31,7 @@ public class IdProofTypeRequest {
                     types.add(new IdProofType(rows.getJSONObject(i).getInt("ID"), rows.getJSONObject(i).getString("NAME")));
                 }
             } catch (JSONException e) {
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
             }
             callback.onIdProofsLoaded(types);
         });

@@ -33,7 +33,7 @@ public class VerifyRecipientRequest {
                 RecipientStore.setRecipientName(answer.optString("NAME"));
                 callback.onResponse(answer.optString("IFSC"));
             } catch (JSONException e) {
-                c.d.a.a_2.a(e);
+                util.crash.report.ErrorReporter.report(e);
             }
         });
     }
