@@ -14,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.norvalia.AppSettings;
 import com.norvalia.Constants;
 import com.norvalia.OSerDynamicOpt;
@@ -57,12 +59,12 @@ public class HomePage extends BaseActivity {
         });
         grid.setOnItemClickListener((parent, view, position, id) ->
                 openService(((GridItem) parent.getItemAtPosition(position)).getTitle()));
-        b.m.a.b_2.a(this).registerReceiver(balanceReceiver, new IntentFilter("refresh_balance"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(balanceReceiver, new IntentFilter("refresh_balance"));
     }
 
     @Override
     protected void onDestroy() {
-        b.m.a.b_2.a(this).unregisterReceiver(balanceReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(balanceReceiver);
         super.onDestroy();
     }
 
@@ -89,7 +91,7 @@ public class HomePage extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_signout:
-                b.m.a.b_2.a(this).a(new Intent("drawer_menu").putExtra("menu_name", getString(R.string.btn_logout)));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("drawer_menu").putExtra("menu_name", getString(R.string.btn_logout)));
                 break;
             case R.id.action_recharge_status:
                 openRechargeStatus(this);

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.util.Patterns;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.model.AccountInfo;
 import com.norvalia.model.AppConfig;
@@ -57,12 +58,12 @@ public class BasePage extends androidx.appcompat.app.o {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.m.a.b_2.a(this).registerReceiver(drawerMenuReceiver, new IntentFilter("drawer_menu"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(drawerMenuReceiver, new IntentFilter("drawer_menu"));
     }
 
     @Override
     protected void onDestroy() {
-        b.m.a.b_2.a(this).unregisterReceiver(drawerMenuReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(drawerMenuReceiver);
         super.onDestroy();
     }
 
@@ -202,7 +203,7 @@ public class BasePage extends androidx.appcompat.app.o {
 
     /** Shows AccountInfo's balance where HomePage shows it, if HomePage is open. */
     public static void refreshBalance(Context context) {
-        b.m.a.b_2.a(context).a(new Intent("refresh_balance"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("refresh_balance"));
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.model.AppConfig;
 import com.norvalia.model.FormField;
@@ -136,7 +137,7 @@ public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
 		if (id == IdRes.action_signout){
 			Intent intent = new Intent("drawer_menu");
 			intent.putExtra("menu_name", getResources().getString(StringRes.btn_logout));
-			b.m.a.b_2.a(OSerDynamicDetail.this).a(intent);
+			LocalBroadcastManager.getInstance(OSerDynamicDetail.this).sendBroadcast(intent);
 		} else if (id == IdRes.action_recharge_status){
         basePage.openRechargeStatus(OSerDynamicDetail.this);
 		}

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.widget.GridView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.AdapterLib.UtilityGridAdapter;
 import com.norvalia.model.GridItem;
@@ -138,7 +139,7 @@ public class OSerDynamicOpt extends BasePage {
 		if (id == IdRes.action_signout){
 			Intent intent = new Intent("drawer_menu");
 			intent.putExtra("menu_name", getResources().getString(StringRes.btn_logout));
-			b.m.a.b_2.a(OSerDynamicOpt.this).a(intent);
+			LocalBroadcastManager.getInstance(OSerDynamicOpt.this).sendBroadcast(intent);
 		} else if (id == IdRes.action_recharge_status){
             openRechargeStatus(OSerDynamicOpt.this);
 		}

@@ -14,6 +14,8 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.calrador.PushNotification.MessagingService;
 import com.calrador.PushNotification.TokenRegistrationService;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -72,7 +74,7 @@ public class PushMessageTest extends AppTestSupport {
     public void newTokenStartsTheRegistrationThatBroadcastsTokenSend() {
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> sent = new ArrayList<>();
-        b.m.a.b_2.a(app).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 sent.add(intent);

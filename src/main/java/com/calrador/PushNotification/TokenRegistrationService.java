@@ -3,6 +3,8 @@ package com.calrador.PushNotification;
 import android.app.IntentService;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.norvalia.HelperLib.SessionManage;
 
 /**
@@ -24,7 +26,7 @@ public class TokenRegistrationService extends IntentService {
             Intent intent1 = new Intent("token_send");
             intent1.putExtra("success_dialog", false);
             intent1.putExtra("progressNeed", false);
-            b.m.a.b_2.a(getApplicationContext()).a(intent1);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent1);
         } catch (Exception e) {
             e.printStackTrace();
             util.crash.report.ErrorReporter.report(e);

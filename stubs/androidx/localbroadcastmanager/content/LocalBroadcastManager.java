@@ -1,4 +1,4 @@
-package b.m.a;
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,18 +6,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /** Stand-in for androidx's LocalBroadcastManager: broadcasts kept inside this app's package. */
-public class b_2 {
+public class LocalBroadcastManager {
     final Context context;
 
-    b_2(Context context) {
+    LocalBroadcastManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static b_2 a(Context context) {
-        return new b_2(context);
+    public static LocalBroadcastManager getInstance(Context context) {
+        return new LocalBroadcastManager(context);
     }
 
-    public boolean a(Intent intent) {
+    public boolean sendBroadcast(Intent intent) {
         context.sendBroadcast(new Intent(intent).setPackage(context.getPackageName()));
         return true;
     }
