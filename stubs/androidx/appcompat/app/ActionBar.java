@@ -1,8 +1,20 @@
 package androidx.appcompat.app;
 
-/** Stand-in for appcompat's ActionBar, the type that r() and getSupportActionBar() hand out. */
-public class ActionBar extends a_2 {
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for appcompat's ActionBar: hands background and title on to the framework's action bar. */
+public class ActionBar {
+    final android.app.ActionBar bar;
+
     ActionBar(android.app.ActionBar bar) {
-        super(bar);
+        this.bar = bar;
+    }
+
+    public void setBackgroundDrawable(Drawable background) {
+        bar.setBackgroundDrawable(background);
+    }
+
+    public void setTitle(CharSequence title) {
+        bar.setTitle(title);
     }
 }

@@ -2,8 +2,10 @@ package com.calrador;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The forgot-password screen: mobile number, SMS pin and e-mail, sent to the server by its submit button. */
-public class ForgetPwd extends androidx.appcompat.app.o {
+public class ForgetPwd extends AppCompatActivity {
     BaseActivity baseActivity;
 
     @Override

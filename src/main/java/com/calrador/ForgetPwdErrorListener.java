@@ -1,5 +1,7 @@
 package com.calrador;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.norvalia.BasePage;
 
 class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListener {
@@ -17,7 +19,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
 
         BasePage.closeProgressDialog();
         if (error instanceof com.android.volley.TimeoutError) {
-            androidx.appcompat.app.o activity = owner.activity;
+            AppCompatActivity activity = owner.activity;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("ForgetPwd");
             stringBuilder.append("  ");
@@ -26,14 +28,14 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity, stringBuilder.toString(), R.drawable.error);
         } else if (error instanceof com.android.volley.NoConnectionError) {
-            androidx.appcompat.app.o activity2 = owner.activity;
+            AppCompatActivity activity2 = owner.activity;
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("ForgetPwd");
             stringBuilder2.append("  ");
             stringBuilder2.append(owner.activity.getResources().getString(R.string.checkinternet));
             BasePage.showMessageDialog(activity2, stringBuilder2.toString(), R.drawable.error);
         } else if (error instanceof com.android.volley.AuthFailureError) {
-            androidx.appcompat.app.o activity3 = owner.activity;
+            AppCompatActivity activity3 = owner.activity;
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append("ForgetPwd");
             stringBuilder3.append("  ");
@@ -42,7 +44,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder3.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity3, stringBuilder3.toString(), R.drawable.error);
         } else if (error instanceof com.android.volley.ServerError) {
-            androidx.appcompat.app.o activity4 = owner.activity;
+            AppCompatActivity activity4 = owner.activity;
             StringBuilder stringBuilder4 = new StringBuilder();
             stringBuilder4.append("ForgetPwd");
             stringBuilder4.append("  ");
@@ -51,7 +53,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder4.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity4, stringBuilder4.toString(), R.drawable.error);
         } else if (error instanceof com.android.volley.NetworkError) {
-            androidx.appcompat.app.o activity5 = owner.activity;
+            AppCompatActivity activity5 = owner.activity;
             StringBuilder stringBuilder5 = new StringBuilder();
             stringBuilder5.append("ForgetPwd");
             stringBuilder5.append("  ");
@@ -60,7 +62,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder5.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity5, stringBuilder5.toString(), R.drawable.error);
         } else {
-            androidx.appcompat.app.o activity6 = owner.activity;
+            AppCompatActivity activity6 = owner.activity;
             StringBuilder stringBuilder6 = new StringBuilder();
             stringBuilder6.append("ForgetPwd");
             stringBuilder6.append("  ");

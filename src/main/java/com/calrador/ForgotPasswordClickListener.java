@@ -3,6 +3,8 @@ package com.calrador;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.RequestBuilder;
@@ -20,15 +22,15 @@ class ForgotPasswordClickListener implements View.OnClickListener {
         EditText emailad = (EditText) activity.findViewById(R.id.email);
         String emailadd = null;
         if (mobileno.getText().toString().length() == 0) {
-            androidx.appcompat.app.o activity2 = activity;
+            AppCompatActivity activity2 = activity;
             BasePage.showMessageDialog(activity2, activity2.getResources().getString(R.string.plsentermobileno), R.drawable.error);
             mobileno.requestFocus();
         } else if (pin.getText().toString().length() == 0) {
-            androidx.appcompat.app.o activity3 = activity;
+            AppCompatActivity activity3 = activity;
             BasePage.showMessageDialog(activity3, activity3.getResources().getString(R.string.plsentersmspin), R.drawable.error);
             pin.requestFocus();
         } else if (mobileno.getText().toString().length() != 10) {
-            androidx.appcompat.app.o activity4 = activity;
+            AppCompatActivity activity4 = activity;
             BasePage.showMessageDialog(activity4, activity4.getResources().getString(R.string.plsenterdigitmobno), R.drawable.error);
             mobileno.requestFocus();
         } else {
@@ -38,7 +40,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                 emailadd = emailad.getText().toString();
                 Boolean isEmailValid = BasePage.isValidEmail(emailadd);
                 if(!isEmailValid){
-                    androidx.appcompat.app.o activity5 = activity;
+                    AppCompatActivity activity5 = activity;
                     BasePage.showMessageDialog(activity5, activity5.getResources().getString(R.string.plsenteremailformat), R.drawable.error);
                     emailad.requestFocus();
                     return;

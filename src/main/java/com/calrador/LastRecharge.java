@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.view.GravityCompat;
 
 import com.norvalia.AppSettings;
@@ -49,9 +50,9 @@ public class LastRecharge extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof com.calrador.crash.CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new com.calrador.crash.CrashHandler(this));
         }
-        androidx.appcompat.app.a_2 actionBar = r();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>" +
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" +
                 getResources().getString(R.string.ministatement) + "</font>"));
 
         returnPage = getIntent().getStringExtra("returnPage");

@@ -11,6 +11,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.norvalia.AppSettings;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
@@ -22,7 +25,7 @@ import com.calrador.crash.CrashHandler;
 
 import java.io.File;
 
-public class LoginActivity extends androidx.appcompat.app.o {
+public class LoginActivity extends AppCompatActivity {
     public static Cursor savedLoginCursor, themeCursor;
     EditText usernameInput, passwordInput;
     String savedUserId, savedPassword;
@@ -46,12 +49,12 @@ public class LoginActivity extends androidx.appcompat.app.o {
 
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.n.a_2 alertDialogBuilder = new androidx.appcompat.app.n.a_2(this);
-        alertDialogBuilder.b(R.string.app_name);
-        alertDialogBuilder.a("Do you want to exit?");
-        alertDialogBuilder.a(android.R.string.no, null);
-        alertDialogBuilder.b(android.R.string.yes, new ExitDialogClickListener(this));
-        alertDialogBuilder.a().show();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(R.string.app_name);
+        alertDialogBuilder.setMessage("Do you want to exit?");
+        alertDialogBuilder.setNegativeButton(android.R.string.no, null);
+        alertDialogBuilder.setPositiveButton(android.R.string.yes, new ExitDialogClickListener(this));
+        alertDialogBuilder.create().show();
     }
 
 

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Patterns;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -28,7 +29,7 @@ import java.io.File;
  * given. Holds the service tables that the service grid is built from; the id and icon arrays run
  * parallel to the name arrays in res.
  */
-public class BasePage extends androidx.appcompat.app.o {
+public class BasePage extends AppCompatActivity {
     static ProgressDialog progressDialog;
     public DrawerLayout drawerLayout;
 

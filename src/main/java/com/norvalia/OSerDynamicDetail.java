@@ -53,14 +53,14 @@ public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.oser_detail_layout);
-		ActionBar actionBar = r();
-		actionBar.a(new ColorDrawable(getResources().getColor(ColorRes.statusBarColor)));
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(ColorRes.statusBarColor)));
 		Intent i = getIntent();
 		serviceId = i.getStringExtra("ServiceId");
 		String strServiceName = i.getStringExtra("ServiceName");
 		String strTitle = "<font color='#FFFFFF'>" + strServiceName + "</font>";
 
-		actionBar.b(Html.fromHtml(strTitle));
+		actionBar.setTitle(Html.fromHtml(strTitle));
 
 		detailContainer = (FrameLayout) findViewById(IdRes.detail_container);
 		fieldList = new FieldList();

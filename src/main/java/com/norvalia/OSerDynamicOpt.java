@@ -107,10 +107,10 @@ public class OSerDynamicOpt extends BasePage {
 		item6.setIcon(DrawableRes.water_unselected);
 		arraylist.add(item6);
 
-		ActionBar actionBar = r();
-		actionBar.a(new ColorDrawable(getResources().getColor(ColorRes.statusBarColor)));
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(ColorRes.statusBarColor)));
 		String strSelected = "<font color='#FFFFFF'>" + "Utility Services" + "</font>";
-		actionBar.b(Html.fromHtml(strSelected));
+		actionBar.setTitle(Html.fromHtml(strSelected));
 
 		
 		gridView = (GridView) findViewById(IdRes.gridView1);

@@ -104,9 +104,9 @@ public class OserList extends BasePage {
 
         final ActionBar actionBar = getSupportActionBar();
 
-        actionBar.a(new ColorDrawable(getResources().getColor(ColorRes.statusBarColor)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(ColorRes.statusBarColor)));
 
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>" +  serviceTypeName + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" +  serviceTypeName + "</font>"));
 
         // loadServices never returns null, so the size check below is safe even when nothing
         // matches.
