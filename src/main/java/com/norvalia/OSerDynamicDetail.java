@@ -21,6 +21,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.akhgupta.easylocation.EasyLocationAppCompatActivity;
+import com.akhgupta.easylocation.EasyLocationRequest;
 import com.norvalia.model.AppConfig;
 import com.norvalia.model.FormField;
 
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Screen that fetches a service's field list by ServiceId and keeps the latest location fix.
  */
-public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
+public class OSerDynamicDetail extends EasyLocationAppCompatActivity {
 	
 	BasePage basePage;
 	String serviceId;
@@ -46,7 +48,7 @@ public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
 	static String latitude = "";
 	static String accuracy = "";
 	public Object responseMessage;
-	com.akhgupta.easylocation.i_2 locationHelper;
+	EasyLocationRequest locationHelper;
 	ArrayList<FormField> fields;
 
 	@Override
@@ -93,31 +95,31 @@ public class OSerDynamicDetail extends com.akhgupta.easylocation.b_2 {
 	}
 
 	@Override
-	public void l() {
+	public void onLocationPermissionGranted() {
 		Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
 
 	}
 
 	@Override
-	public void j() {
+	public void onLocationPermissionDenied() {
 		Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
-		a(locationHelper);
+		requestLocationUpdates(locationHelper);
 	}
 
 	@Override
-	public void k() {
+	public void onLocationProviderEnabled() {
 		Toast.makeText(this, "Provider Enabled", Toast.LENGTH_LONG).show();
 
 	}
 
 	@Override
-	public void g() {
+	public void onLocationProviderDisabled() {
 		Toast.makeText(this, "Provider Disabled", Toast.LENGTH_LONG).show();
-		a(locationHelper);
+		requestLocationUpdates(locationHelper);
 	}
 
 	@Override
-	public void a(Location location) {
+	public void onLocationReceived(Location location) {
 		latitude = location.getLatitude()+"";
 		longitude = location.getLongitude()+"";
 		accuracy = location.getAccuracy()+"";

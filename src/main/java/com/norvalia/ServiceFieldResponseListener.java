@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import com.akhgupta.easylocation.EasyLocationRequest;
 import com.norvalia.model.FormField;
 
 import org.json.JSONArray;
@@ -74,8 +75,8 @@ class ServiceFieldResponseListener implements com.android.volley.Response.Listen
             form.addView(fetch, activity.buildLayoutParams(0));
             activity.detailContainer.addView(form);
 
-            activity.locationHelper = new com.akhgupta.easylocation.i_2();
-            activity.a(activity.locationHelper);
+            activity.locationHelper = new EasyLocationRequest();
+            activity.requestLocationUpdates(activity.locationHelper);
         } catch (Exception e) {
             e.printStackTrace();
             util.crash.report.ErrorReporter.report(e);
