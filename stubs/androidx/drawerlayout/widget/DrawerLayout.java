@@ -9,10 +9,10 @@ public class DrawerLayout extends FrameLayout {
         super(context);
     }
 
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return false;
     }
 
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
     }
 }

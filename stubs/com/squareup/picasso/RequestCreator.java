@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import java.io.File;
 
 /**
- * Stand-in for Picasso's RequestCreator: a(w, h) resize, b() centre-crop, d() fit, b(id) placeholder,
- * a(id) error image; into(view) decodes the drawable or file into the view, resized as asked.
+ * Stand-in for Picasso's RequestCreator: into(view) decodes the drawable or file into the view, resized
+ * as asked, with the placeholder shown first and the error image when nothing decodes.
  */
 public class RequestCreator {
     final int resourceId;
@@ -25,28 +25,28 @@ public class RequestCreator {
         this.file = file;
     }
 
-    public RequestCreator a(int width, int height) {
+    public RequestCreator resize(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public RequestCreator b() {
+    public RequestCreator centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public RequestCreator d() {
+    public RequestCreator fit() {
         fit = true;
         return this;
     }
 
-    public RequestCreator b(int placeholderId) {
+    public RequestCreator placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }
 
-    public RequestCreator a(int errorId) {
+    public RequestCreator error(int errorId) {
         this.errorId = errorId;
         return this;
     }

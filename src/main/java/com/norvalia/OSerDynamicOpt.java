@@ -54,8 +54,8 @@ public class OSerDynamicOpt extends BasePage {
 	@Override
 	public void onBackPressed() {
 		// An open drawer is closed first, so Back only leaves the screen once the drawer is shut.
-		if (drawerLayout != null && drawerLayout.f(Gravity.START)) {
-			drawerLayout.a(Gravity.START);
+		if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		}else {
 
 			// An implicit intent with action "<package>.HomePage", so the app must declare an

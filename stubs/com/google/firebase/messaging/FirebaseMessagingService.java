@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * Stand-in for Firebase's messaging service: each start intent is handled on a worker thread. One
- * with the string extra EXTRA_TOKEN hands that new token to b(token); any other is a push message
+ * with the string extra EXTRA_TOKEN hands that new token to onNewToken; any other is a push message
  * (see RemoteMessage) handed to onMessageReceived.
  */
 public class FirebaseMessagingService extends IntentService {
@@ -19,7 +19,7 @@ public class FirebaseMessagingService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         String token = intent.getStringExtra(EXTRA_TOKEN);
         if (token != null) {
-            b(token);
+            onNewToken(token);
         } else {
             onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
@@ -29,6 +29,6 @@ public class FirebaseMessagingService extends IntentService {
     }
 
     /** Called with each new registration token. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 }

@@ -34,7 +34,7 @@ public class RemoteMessage {
         return notification;
     }
 
-    /** The message's notification: a() its title, b() its body. */
+    /** The message's notification: its title and body. */
     public static class Notification {
         final String title;
         final String body;
@@ -44,11 +44,11 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        public String a() {
+        public String getTitle() {
             return title;
         }
 
-        public String b() {
+        public String getBody() {
             return body;
         }
     }

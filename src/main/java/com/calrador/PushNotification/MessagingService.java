@@ -38,7 +38,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null) {
-            showNotification(remoteMessage.getNotification().a(), remoteMessage.getNotification().b());
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
 
         try {
@@ -46,7 +46,7 @@ public class MessagingService extends FirebaseMessagingService {
                 // The pattern is matched against the same value that is later passed as the
                 // notification title.
                 compiledPattern = Pattern.compile(balancePattern);
-                Matcher matcher = compiledPattern.matcher(remoteMessage.getNotification().a());
+                Matcher matcher = compiledPattern.matcher(remoteMessage.getNotification().getTitle());
                 if (matcher.find()) {
                     balance = matcher.group(1);
 
@@ -57,7 +57,7 @@ public class MessagingService extends FirebaseMessagingService {
                     }
                 }
 
-                showNotification(remoteMessage.getNotification().a(), remoteMessage.getNotification().b());
+                showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -78,32 +78,32 @@ public class MessagingService extends FirebaseMessagingService {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
             mNotifyBuilder = new NotificationCompat.Builder(this);
-            mNotifyBuilder.e(R.drawable.icon);
+            mNotifyBuilder.setSmallIcon(R.drawable.icon);
             mNotifyBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
-            mNotifyBuilder.c(msg);
-            mNotifyBuilder.b(title);
-            mNotifyBuilder.a(true);
-            mNotifyBuilder.d(1);
+            mNotifyBuilder.setContentText(msg);
+            mNotifyBuilder.setContentTitle(title);
+            mNotifyBuilder.setAutoCancel(true);
+            mNotifyBuilder.setPriority(1);
             mNotifyBuilder.setSound(defaultSoundUri);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.a(msg);
+            bigText.bigText(msg);
             mNotifyBuilder.setStyle(bigText);
             mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(1, mNotifyBuilder.a());
+            mNotificationManager.notify(1, mNotifyBuilder.build());
         } else {
             mNotifyBuilder = new NotificationCompat.Builder(this);
-            mNotifyBuilder.e(R.drawable.icon);
+            mNotifyBuilder.setSmallIcon(R.drawable.icon);
             mNotifyBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
-            mNotifyBuilder.c(msg);
-            mNotifyBuilder.b(title);
-            mNotifyBuilder.a(true);
-            mNotifyBuilder.d(1);
+            mNotifyBuilder.setContentText(msg);
+            mNotifyBuilder.setContentTitle(title);
+            mNotifyBuilder.setAutoCancel(true);
+            mNotifyBuilder.setPriority(1);
             mNotifyBuilder.setSound(defaultSoundUri);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.a(msg);
+            bigText.bigText(msg);
             mNotifyBuilder.setStyle(bigText);
             mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(1, mNotifyBuilder.a());
+            mNotificationManager.notify(1, mNotifyBuilder.build());
         }
     }
 
@@ -111,8 +111,8 @@ public class MessagingService extends FirebaseMessagingService {
      * Each call starts TokenRegistrationService, which sends the "token_send" intent.
      */
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Intent i = new Intent(this, TokenRegistrationService.class);
         startService(i);
     }

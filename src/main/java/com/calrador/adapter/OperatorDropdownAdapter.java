@@ -110,9 +110,9 @@ public class OperatorDropdownAdapter extends ArrayAdapter<ServiceItem>
                     try
                     {
                         requestCreator = Picasso.get().load(R.drawable.imagenotavailable);
-                        requestCreator.d();
-                        requestCreator.b(R.drawable.imagenotavailable);
-                        requestCreator.a(R.drawable.imagenotavailable);
+                        requestCreator.fit();
+                        requestCreator.placeholder(R.drawable.imagenotavailable);
+                        requestCreator.error(R.drawable.imagenotavailable);
                         requestCreator.into(holder.icon);
                         basePage.downloadImage(activity, operator.getImageName(), "0", "959");
                         return dropdownItem;
@@ -128,9 +128,9 @@ public class OperatorDropdownAdapter extends ArrayAdapter<ServiceItem>
                     requestCreator = Picasso.get().load(imageFile);
             }
             // Applies to both the drawable source and the file source.
-            requestCreator.d();
-            requestCreator.b(R.drawable.imagenotavailable);
-            requestCreator.a(R.drawable.imagenotavailable);
+            requestCreator.fit();
+            requestCreator.placeholder(R.drawable.imagenotavailable);
+            requestCreator.error(R.drawable.imagenotavailable);
             requestCreator.into(holder.icon);
         }
 

@@ -88,10 +88,10 @@ public class OperatorGridAdapter extends ArrayAdapter<ServiceItem>
             try
             {
                 RequestCreator placeholderCreator = Picasso.get().load(R.drawable.imagenotavailable);
-                placeholderCreator.a(100, 100);
-                placeholderCreator.b();
-                placeholderCreator.b(R.drawable.imagenotavailable);
-                placeholderCreator.a(R.drawable.imagenotavailable);
+                placeholderCreator.resize(100, 100);
+                placeholderCreator.centerCrop();
+                placeholderCreator.placeholder(R.drawable.imagenotavailable);
+                placeholderCreator.error(R.drawable.imagenotavailable);
                 placeholderCreator.into(viewHolder.icon);
                 basePage.downloadImage(context, item.getImageName(), "0", "960");
             }
@@ -110,10 +110,10 @@ public class OperatorGridAdapter extends ArrayAdapter<ServiceItem>
         	else
         		requestCreator = Picasso.get().load(imageFile);
         	
-        	requestCreator.a(100, 100);
-        	requestCreator.b();
-    	 	requestCreator.b(R.drawable.imagenotavailable);
-    	 	requestCreator.a(R.drawable.imagenotavailable);
+        	requestCreator.resize(100, 100);
+        	requestCreator.centerCrop();
+    	 	requestCreator.placeholder(R.drawable.imagenotavailable);
+    	 	requestCreator.error(R.drawable.imagenotavailable);
     	 	requestCreator.into(viewHolder.icon);
         }
         

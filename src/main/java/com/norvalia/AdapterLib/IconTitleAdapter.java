@@ -63,8 +63,8 @@ public class IconTitleAdapter extends ArrayAdapter<IconItem> {
 
 		// The placeholder drawable is set here in case the icon cannot be loaded.
 		RequestCreator creator = Picasso.get().load(item.getIcon());
-		creator.d();
-		creator.a(DrawableRes.imagenotavailable);
+		creator.fit();
+		creator.error(DrawableRes.imagenotavailable);
 		creator.into(holder.icon);
 
 		return row;

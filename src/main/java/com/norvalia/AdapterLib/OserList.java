@@ -229,8 +229,8 @@ public class OserList extends BasePage {
     @Override
     public void onBackPressed() {
         if (drawerLayout != null) {
-            if (drawerLayout.f(GravityCompat.START)) {
-                drawerLayout.a(GravityCompat.START);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 Intent intent = new Intent(this, OSerDynamicOpt.class);
                 // CLEAR_TOP removes any activities above an OSerDynamicOpt that is already in the

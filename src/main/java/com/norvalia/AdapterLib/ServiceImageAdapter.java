@@ -82,9 +82,9 @@ public class ServiceImageAdapter extends ArrayAdapter<ServiceItem> {
         }else{
             creator = Picasso.get().load(DrawableRes.imagenotavailable);
         }
-        creator.d();
-        creator.b(DrawableRes.imagenotavailable);
-        creator.a(DrawableRes.imagenotavailable);
+        creator.fit();
+        creator.placeholder(DrawableRes.imagenotavailable);
+        creator.error(DrawableRes.imagenotavailable);
         creator.into(holder.image);
 
         return row;

@@ -162,25 +162,25 @@ public class TransactionAdapter extends ArrayAdapter<TransactionItem> {
         int resourceID = context.getResources().getIdentifier(screenName, "drawable", context.getPackageName());
         if(resourceID != 0){
             RequestCreator creator = Picasso.get().load(resourceID);
-            creator.a(100, 100);
-            creator.b();
-            creator.b(DrawableRes.imagenotavailable);
-            creator.a(DrawableRes.imagenotavailable);
+            creator.resize(100, 100);
+            creator.centerCrop();
+            creator.placeholder(DrawableRes.imagenotavailable);
+            creator.error(DrawableRes.imagenotavailable);
             creator.into(holder.operatorImage);
         } else if(imageFile.exists()) {
             RequestCreator creator = Picasso.get().load(imageFile);
-            creator.a(100, 100);
-            creator.b();
-            creator.b(DrawableRes.imagenotavailable);
-            creator.a(DrawableRes.imagenotavailable);
+            creator.resize(100, 100);
+            creator.centerCrop();
+            creator.placeholder(DrawableRes.imagenotavailable);
+            creator.error(DrawableRes.imagenotavailable);
             creator.into(holder.operatorImage);
         } else {
             try{
                 if (screenName.equalsIgnoreCase("imagenotavailable")) {
                     RequestCreator creator = Picasso.get().load(DrawableRes.imagenotavailable);
-                    creator.d();
-                    creator.b(DrawableRes.imagenotavailable);
-                    creator.a(DrawableRes.imagenotavailable);
+                    creator.fit();
+                    creator.placeholder(DrawableRes.imagenotavailable);
+                    creator.error(DrawableRes.imagenotavailable);
                     creator.into(holder.operatorImage);
                 } else {
                     // A missing image is only requested here. The row shows the placeholder until
