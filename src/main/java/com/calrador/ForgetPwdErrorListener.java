@@ -2,23 +2,33 @@ package com.calrador;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import com.norvalia.BasePage;
 
-class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListener {
+import util.crash.report.ErrorReporter;
+
+class ForgetPwdErrorListener implements Response.ErrorListener {
     final ForgotPasswordClickListener owner;
 
     ForgetPwdErrorListener(ForgotPasswordClickListener listener) {
         this.owner = listener;
     }
 
-    @Override public void onErrorResponse(com.android.volley.VolleyError error) {
-        com.android.volley.VolleyLog.d("ForgetPwd", "Error: " + error.getMessage());
+    @Override public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("ForgetPwd", "Error: " + error.getMessage());
 
-        util.crash.report.ErrorReporter.report(error);
+        ErrorReporter.report(error);
 
 
         BasePage.closeProgressDialog();
-        if (error instanceof com.android.volley.TimeoutError) {
+        if (error instanceof TimeoutError) {
             AppCompatActivity activity = owner.activity;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("ForgetPwd");
@@ -27,14 +37,14 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder.append(" ");
             stringBuilder.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity, stringBuilder.toString(), R.drawable.error);
-        } else if (error instanceof com.android.volley.NoConnectionError) {
+        } else if (error instanceof NoConnectionError) {
             AppCompatActivity activity2 = owner.activity;
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("ForgetPwd");
             stringBuilder2.append("  ");
             stringBuilder2.append(owner.activity.getResources().getString(R.string.checkinternet));
             BasePage.showMessageDialog(activity2, stringBuilder2.toString(), R.drawable.error);
-        } else if (error instanceof com.android.volley.AuthFailureError) {
+        } else if (error instanceof AuthFailureError) {
             AppCompatActivity activity3 = owner.activity;
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append("ForgetPwd");
@@ -43,7 +53,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder3.append(" ");
             stringBuilder3.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity3, stringBuilder3.toString(), R.drawable.error);
-        } else if (error instanceof com.android.volley.ServerError) {
+        } else if (error instanceof ServerError) {
             AppCompatActivity activity4 = owner.activity;
             StringBuilder stringBuilder4 = new StringBuilder();
             stringBuilder4.append("ForgetPwd");
@@ -52,7 +62,7 @@ class ForgetPwdErrorListener implements com.android.volley.Response.ErrorListene
             stringBuilder4.append(" ");
             stringBuilder4.append(owner.activity.getResources().getString(R.string.tryAgain));
             BasePage.showMessageDialog(activity4, stringBuilder4.toString(), R.drawable.error);
-        } else if (error instanceof com.android.volley.NetworkError) {
+        } else if (error instanceof NetworkError) {
             AppCompatActivity activity5 = owner.activity;
             StringBuilder stringBuilder5 = new StringBuilder();
             stringBuilder5.append("ForgetPwd");

@@ -2,13 +2,16 @@ package com.calrador;
 
 import android.app.AlertDialog;
 
+import com.android.volley.Response;
 import com.norvalia.BasePage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.crash.report.ErrorReporter;
+
 /** Shows the server's answer to the forgot-password request, with the success or the error icon. */
-class ForgetPwdResponseListener implements com.android.volley.Response.Listener<String> {
+class ForgetPwdResponseListener implements Response.Listener<String> {
     final ForgotPasswordClickListener owner;
 
     ForgetPwdResponseListener(ForgotPasswordClickListener listener) {
@@ -28,7 +31,7 @@ class ForgetPwdResponseListener implements com.android.volley.Response.Listener<
                 icon = R.drawable.success;
             }
         } catch (JSONException e) {
-            util.crash.report.ErrorReporter.report(e);
+            ErrorReporter.report(e);
             message = "ForgetPwd  " + owner.activity.getString(R.string.error_occured);
         }
         new AlertDialog.Builder(owner.activity).setTitle(R.string.app_name).setIcon(icon).setMessage(message)

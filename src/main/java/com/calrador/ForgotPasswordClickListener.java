@@ -5,9 +5,12 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.RequestBuilder;
+
+import util.crash.report.ErrorReporter;
 
 class ForgotPasswordClickListener implements View.OnClickListener {
     final ForgetPwd activity;
@@ -55,11 +58,11 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                 String reqUrl = "https://www.firstportal.example/mRechargeWSA/service.asmx/ForgotPassword";
                 ForgotPasswordRequest getRequest = new ForgotPasswordRequest(ForgotPasswordClickListener.this, 1, reqUrl, new ForgetPwdResponseListener(this), new ForgetPwdErrorListener(this), xmlRequest);
 
-                getRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.connectionTimeout, 1, 1.0f));
+                getRequest.setRetryPolicy(new DefaultRetryPolicy(BasePage.connectionTimeout, 1, 1.0f));
                 AppController.getInstance().addToRequestQueue(getRequest, "ForgetPwd_Req");
             } catch (Exception e) {
                 e.printStackTrace();
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
             }
         }
     }

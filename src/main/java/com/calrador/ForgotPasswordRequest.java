@@ -1,13 +1,16 @@
 package com.calrador;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class ForgotPasswordRequest extends com.android.volley.toolbox.StringRequest {
+class ForgotPasswordRequest extends StringRequest {
     final ForgotPasswordClickListener owner;
     final String requestBody;
 
-    ForgotPasswordRequest(ForgotPasswordClickListener listener, int method, String url, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String requestBody) {
+    ForgotPasswordRequest(ForgotPasswordClickListener listener, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, responseListener, errorListener);
         this.owner = listener;
         this.requestBody = requestBody;

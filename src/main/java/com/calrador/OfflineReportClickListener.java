@@ -8,6 +8,8 @@ import com.norvalia.BasePage;
 import com.norvalia.model.OperatorItem;
 import com.norvalia.tasks.OfflineReportTask;
 
+import util.crash.report.ErrorReporter;
+
 class OfflineReportClickListener implements View.OnClickListener {
     final OSerRptInput activity;
 
@@ -47,7 +49,7 @@ class OfflineReportClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        util.crash.report.ErrorReporter.report(e);
+                        ErrorReporter.report(e);
                     }
                 }
             }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.TransactionStatusTask;
 
+import util.crash.report.ErrorReporter;
+
 class TransactionStatusClickListener implements View.OnClickListener {
     final TransactionStatus activity;
 
@@ -32,7 +34,7 @@ class TransactionStatusClickListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
             }
         }
     }

@@ -2,10 +2,14 @@ package com.norvalia;
 
 import android.app.Application;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /** The app's Application: holds the one request queue. */
 public class AppController extends Application {
     private static AppController instance;
-    private com.android.volley.RequestQueue requestQueue;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -17,14 +21,14 @@ public class AppController extends Application {
         return instance;
     }
 
-    public com.android.volley.RequestQueue getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(com.android.volley.Request<T> request, String tag) {
+    public <T> void addToRequestQueue(Request<T> request, String tag) {
         request.setTag(tag);
         getRequestQueue().add(request);
     }

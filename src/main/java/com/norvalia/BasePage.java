@@ -18,11 +18,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
 import com.norvalia.model.AccountInfo;
 import com.norvalia.model.AppConfig;
 import com.norvalia.model.ResponseString;
 
 import java.io.File;
+
+import util.crash.report.ErrorReporter;
 
 /**
  * Base of the app's screens, also made with new as a helper: its helpers use the Context they are
@@ -116,15 +127,15 @@ public class BasePage extends AppCompatActivity {
         File storage = isExternalStorageAvailable() ? Environment.getExternalStorageDirectory()
                 : Environment.getDataDirectory();
         File file = new File(storage, AppConfig.getFolderName() + "/" + ("0".equals(saveAs) ? id : saveAs) + ".jpg");
-        com.androidnetworking.AndroidNetworking.download(AppConfig.getBaseUrl() + "images/" + id + ".jpg", file.getParent(),
-                file.getName()).build().startDownload(new com.androidnetworking.interfaces.DownloadListener() {
+        AndroidNetworking.download(AppConfig.getBaseUrl() + "images/" + id + ".jpg", file.getParent(),
+                file.getName()).build().startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
             }
 
             @Override
-            public void onError(com.androidnetworking.error.ANError error) {
-                util.crash.report.ErrorReporter.report(error);
+            public void onError(ANError error) {
+                ErrorReporter.report(error);
                 showMessage(context, code + " - " + context.getString(R.string.error_occured), R.drawable.error);
             }
         });
@@ -225,18 +236,18 @@ public class BasePage extends AppCompatActivity {
     }
 
     /** The code of a failed request with the message for the kind of its error. */
-    public String getErrorMessage(Context context, String code, com.android.volley.VolleyError error) {
+    public String getErrorMessage(Context context, String code, VolleyError error) {
         String tryAgain = " " + context.getString(R.string.tryAgain);
         String message;
-        if (error instanceof com.android.volley.TimeoutError) {
+        if (error instanceof TimeoutError) {
             message = context.getString(R.string.timeout) + tryAgain;
-        } else if (error instanceof com.android.volley.NoConnectionError) {
+        } else if (error instanceof NoConnectionError) {
             message = context.getString(R.string.checkinternet);
-        } else if (error instanceof com.android.volley.AuthFailureError) {
+        } else if (error instanceof AuthFailureError) {
             message = context.getString(R.string.networkAuth) + tryAgain;
-        } else if (error instanceof com.android.volley.ServerError) {
+        } else if (error instanceof ServerError) {
             message = context.getString(R.string.serverError) + tryAgain;
-        } else if (error instanceof com.android.volley.NetworkError) {
+        } else if (error instanceof NetworkError) {
             message = context.getString(R.string.networkError) + tryAgain;
         } else {
             message = context.getString(R.string.error_occured) + tryAgain;

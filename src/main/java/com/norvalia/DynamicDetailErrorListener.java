@@ -1,9 +1,15 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+import util.crash.report.ErrorReporter;
+
 /**
  * Reports a failed detail request under code 581, the same code the success listener uses.
  */
-class DynamicDetailErrorListener implements com.android.volley.Response.ErrorListener {
+class DynamicDetailErrorListener implements Response.ErrorListener {
     final ServiceFieldResponseListener owner;
 
     DynamicDetailErrorListener(ServiceFieldResponseListener param) {
@@ -11,9 +17,9 @@ class DynamicDetailErrorListener implements com.android.volley.Response.ErrorLis
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-        com.android.volley.VolleyLog.d("581", "Error: " + error.getMessage());
-        util.crash.report.ErrorReporter.report(error);
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("581", "Error: " + error.getMessage());
+        ErrorReporter.report(error);
         // The dialog is closed before the message appears.
         BasePage.closeProgressDialog();
         BasePage.showMessage(owner.activity, owner.activity.basePage.getErrorMessage(owner.activity, "581", error), DrawableRes.error);

@@ -1,13 +1,16 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Posts the activity's current requestXml as read at send time, encoded with the platform default
  * charset.
  */
-class DynamicDetailRequest extends com.android.volley.toolbox.StringRequest {
+class DynamicDetailRequest extends StringRequest {
     final ServiceFieldResponseListener owner;
 
-    DynamicDetailRequest(ServiceFieldResponseListener owner, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+    DynamicDetailRequest(ServiceFieldResponseListener owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
     }

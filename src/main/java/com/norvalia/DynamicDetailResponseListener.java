@@ -2,15 +2,18 @@ package com.norvalia;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.norvalia.model.ResponseString;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Handles the detail-field reply and adds each DF/VF pair as a row in the activity's field list.
  */
-class DynamicDetailResponseListener implements com.android.volley.Response.Listener<String> {
+class DynamicDetailResponseListener implements Response.Listener<String> {
     final ServiceFieldResponseListener owner;
     final OSerDynamicDetail.DetailAdapter adapter;
 
@@ -77,7 +80,7 @@ class DynamicDetailResponseListener implements com.android.volley.Response.Liste
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(owner.activity, "581  " + owner.activity.getResources().getString(StringRes.error_occured), DrawableRes.error);
 

@@ -1,9 +1,15 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+import util.crash.report.ErrorReporter;
+
 /**
  * Reports a failed value request under code 582.
  */
-class FieldValueErrorListener implements com.android.volley.Response.ErrorListener {
+class FieldValueErrorListener implements Response.ErrorListener {
     final FieldValueFetcher owner;
 
     FieldValueErrorListener(FieldValueFetcher param) {
@@ -11,9 +17,9 @@ class FieldValueErrorListener implements com.android.volley.Response.ErrorListen
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-        com.android.volley.VolleyLog.d("582", "Error: " + error.getMessage());
-        util.crash.report.ErrorReporter.report(error);
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("582", "Error: " + error.getMessage());
+        ErrorReporter.report(error);
         // The dialog is closed before the message appears.
         BasePage.closeProgressDialog();
         BasePage.showMessage(owner.parent.activity, owner.parent.activity.basePage.getErrorMessage(owner.parent.activity, "582", error), DrawableRes.error);

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.norvalia.model.FormField;
 
 /** The fetch-bill button: sends UB_GetFieldValue with the values typed into the form's fields. */
@@ -27,9 +29,9 @@ class FieldValueFetcher implements View.OnClickListener {
                 .replace("</MRREQ>", values + "</MRREQ>");
         activity.requestXml = activity.basePage.buildSoapRequest(activity.requestData, "UB_GetFieldValue");
         BasePage.showProgressDialog(activity);
-        com.android.volley.Request<String> request = new FieldValueRequest(this, 1, parent.url,
+        Request<String> request = new FieldValueRequest(this, 1, parent.url,
                 new FieldValueResponseListener(this, parent.form), new FieldValueErrorListener(this));
-        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
         AppController.getInstance().addToRequestQueue(request, "FieldValue_Req");
     }
 }

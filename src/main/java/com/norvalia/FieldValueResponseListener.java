@@ -3,6 +3,7 @@ package com.norvalia;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.android.volley.Response;
 import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeInfoDialog;
 import com.norvalia.model.ResponseString;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Shows the fetched bill details in an info dialog and copies BAMT into amount fields.
  */
-class FieldValueResponseListener implements com.android.volley.Response.Listener<String> {
+class FieldValueResponseListener implements Response.Listener<String> {
     final FieldValueFetcher owner;
     final ViewGroup formLayout;
 

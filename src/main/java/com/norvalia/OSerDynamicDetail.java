@@ -23,10 +23,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.akhgupta.easylocation.EasyLocationAppCompatActivity;
 import com.akhgupta.easylocation.EasyLocationRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.norvalia.model.AppConfig;
 import com.norvalia.model.FormField;
 
 import java.util.ArrayList;
+
+import util.crash.report.ErrorReporter;
 
 /**
  * Screen that fetches a service's field list by ServiceId and keeps the latest location fix.
@@ -78,10 +82,10 @@ public class OSerDynamicDetail extends EasyLocationAppCompatActivity {
 			final String responseString = AppConfig.getBaseUrl() + "service.asmx";
 			requestData = RequestBuilder.buildRequest("UBGFL", serviceId);
 			requestXml = basePage.buildSoapRequest(requestData, methodName);
-			com.android.volley.Request<String> strReq2 = new ServiceFieldRequest(this, 1, responseString,
+			Request<String> strReq2 = new ServiceFieldRequest(this, 1, responseString,
 					new ServiceFieldResponseListener(this, responseString), new ServiceFieldErrorListener(this));
 
-			strReq2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
+			strReq2.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
 			// The request is queued under the tag ServiceField_Req. A failure while building it is
 			// reported but leaves the progress dialog open.
 			AppController.getInstance().addToRequestQueue(strReq2, "ServiceField_Req");
@@ -89,7 +93,7 @@ public class OSerDynamicDetail extends EasyLocationAppCompatActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			util.crash.report.ErrorReporter.report(e);
+			ErrorReporter.report(e);
 		}
 
 	}

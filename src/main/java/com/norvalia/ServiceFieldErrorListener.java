@@ -1,7 +1,13 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+import util.crash.report.ErrorReporter;
+
 /** Reports a failed field-list request under code 580. */
-class ServiceFieldErrorListener implements com.android.volley.Response.ErrorListener {
+class ServiceFieldErrorListener implements Response.ErrorListener {
     final OSerDynamicDetail activity;
 
     ServiceFieldErrorListener(OSerDynamicDetail activity) {
@@ -9,9 +15,9 @@ class ServiceFieldErrorListener implements com.android.volley.Response.ErrorList
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-        com.android.volley.VolleyLog.d("580", "Error: " + error.getMessage());
-        util.crash.report.ErrorReporter.report(error);
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("580", "Error: " + error.getMessage());
+        ErrorReporter.report(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(activity, activity.basePage.getErrorMessage(activity, "580", error), DrawableRes.error);
     }

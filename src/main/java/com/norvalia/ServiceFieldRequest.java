@@ -1,10 +1,13 @@
 package com.norvalia;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 /** Posts the detail screen's requestXml, the SOAP call of UB_GetFieldList. */
-class ServiceFieldRequest extends com.android.volley.toolbox.StringRequest {
+class ServiceFieldRequest extends StringRequest {
     final OSerDynamicDetail activity;
 
-    ServiceFieldRequest(OSerDynamicDetail activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+    ServiceFieldRequest(OSerDynamicDetail activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.akhgupta.easylocation.EasyLocationRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.norvalia.model.FormField;
 
 import org.json.JSONArray;
@@ -13,12 +16,14 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Reads UB_GetFieldList's answer into activity.fields and builds the form: one input per field,
  * tagged "txtField" + its id, the service's detail rows in a list under a header row, and the
  * button that fetches the bill. Then starts location updates.
  */
-class ServiceFieldResponseListener implements com.android.volley.Response.Listener<String> {
+class ServiceFieldResponseListener implements Response.Listener<String> {
     final OSerDynamicDetail activity;
     final String url;
     LinearLayout form;
@@ -64,9 +69,9 @@ class ServiceFieldResponseListener implements com.android.volley.Response.Listen
             form.addView(detailList, activity.buildLayoutParams(0));
             activity.requestData = RequestBuilder.buildRequest("UBGDD", activity.serviceId);
             activity.requestXml = activity.basePage.buildSoapRequest(activity.requestData, "UB_GetDynamicDetail");
-            com.android.volley.Request<String> detailRequest = new DynamicDetailRequest(this, 1, url,
+            Request<String> detailRequest = new DynamicDetailRequest(this, 1, url,
                     new DynamicDetailResponseListener(this, details), new DynamicDetailErrorListener(this));
-            detailRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
+            detailRequest.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
             AppController.getInstance().addToRequestQueue(detailRequest, "DynamicDetail_Req");
 
             Button fetch = new Button(activity);
@@ -79,7 +84,7 @@ class ServiceFieldResponseListener implements com.android.volley.Response.Listen
             activity.requestLocationUpdates(activity.locationHelper);
         } catch (Exception e) {
             e.printStackTrace();
-            util.crash.report.ErrorReporter.report(e);
+            ErrorReporter.report(e);
             BasePage.showMessage(activity, "580  " + activity.getString(StringRes.error_occured), DrawableRes.error);
         }
     }

@@ -2,6 +2,9 @@ package com.norvalia;
 
 import android.content.Context;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.callback.ResponseCallback;
 import com.norvalia.model.AppConfig;
@@ -242,10 +245,10 @@ public class ServiceListLoader extends BasePage {
             BasePage.showProgressDialog(context);
 
             // The method name becomes the last path segment after service.asmx.
-            com.androidnetworking.common.ANRequest.PostRequestBuilder strReq2 = com.androidnetworking.AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/" + methodName);
+            ANRequest.PostRequestBuilder strReq2 = AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/" + methodName);
             strReq2.setContentType("application/soap+xml");
             strReq2.addBodyParameter("sRequest", outputXML);
-            strReq2.setPriority(com.androidnetworking.common.Priority.HIGH);
+            strReq2.setPriority(Priority.HIGH);
             strReq2.setTag(methodName);
             strReq2.build().getAsString(new SoapResponseListener(this, ETagsRespose, eTagsXML, callback, responseString));
         } catch (Exception e) {

@@ -8,6 +8,8 @@ import com.norvalia.model.ResponseString;
 
 import org.json.JSONObject;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Reads the MRRESP object out of an answer into ResponseString and ResponseInfo, then hands the
  * object's text to the callback. A failed call or an unreadable answer shows the call's code with
@@ -42,7 +44,7 @@ class SoapResponseListener implements StringRequestListener {
 
     @Override
     public void onError(ANError error) {
-        util.crash.report.ErrorReporter.report(error);
+        ErrorReporter.report(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(ServiceListLoader.context, code + "  "
                 + ServiceListLoader.context.getString(R.string.error_occured), R.drawable.error);

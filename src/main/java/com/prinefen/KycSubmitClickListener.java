@@ -8,6 +8,8 @@ import com.prinefen.request.KycUploadRequest;
 import com.prinefen.store.KycDataStore;
 import com.prinefen.store.MobileVerifier;
 
+import util.crash.report.ErrorReporter;
+
 class KycSubmitClickListener implements View.OnClickListener {
     final MoneyTransferAddKYCDetail kycScreen;
 
@@ -65,7 +67,7 @@ class KycSubmitClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    util.crash.report.ErrorReporter.report(e);
+                    ErrorReporter.report(e);
                     return;
                 }
             }

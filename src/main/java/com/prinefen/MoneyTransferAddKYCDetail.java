@@ -19,6 +19,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Collects a customer's KYC details: ID type (from the server), ID number, name, address, two proofs
  * and the customer's photo. With origin "MTH" it uploads them for the sender's mobile; with another
@@ -85,7 +87,7 @@ public class MoneyTransferAddKYCDetail extends BasePage {
                 KycDataStore.setCustomerPhoto(encoded);
             }
         } catch (Exception e) {
-            util.crash.report.ErrorReporter.report(e);
+            ErrorReporter.report(e);
             showMessage(this, getString(R.string.error_occured), R.drawable.error);
         }
     }

@@ -20,6 +20,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Adds a recipient to the sender in MobileVerifier: a bank picked from the server's list, an
  * account, an IFSC where the bank requires one; verification fills the holder's name and shows the
@@ -70,7 +72,7 @@ public class MoneyTransferAddRecepient extends BasePage {
                         bank.getInt("VERIFY") == 1));
             }
         } catch (JSONException e) {
-            util.crash.report.ErrorReporter.report(e);
+            ErrorReporter.report(e);
             showMessage(context, getString(R.string.error_occured), R.drawable.error);
         }
         return banks;

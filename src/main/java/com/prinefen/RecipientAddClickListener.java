@@ -5,6 +5,8 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.prinefen.request.AddRecipientRequest;
 
+import util.crash.report.ErrorReporter;
+
 class RecipientAddClickListener implements View.OnClickListener
 {
     final MoneyTransferAddRecepient recipientScreen;
@@ -60,7 +62,7 @@ class RecipientAddClickListener implements View.OnClickListener
             }
             catch (Exception e)
             {
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
                 e.printStackTrace();
             }
         }

@@ -1,10 +1,15 @@
 package com.prinefen;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.norvalia.model.AppConfig;
 import com.prinefen.store.MobileVerifier;
 import com.prinefen.store.RecipientStore;
 
 import org.json.JSONObject;
+
+import util.crash.report.ErrorReporter;
 
 /**
  * The sender in MobileVerifier as the server last answered: whether its KYC is done; its recipients
@@ -19,9 +24,9 @@ public class SenderDetails {
 
     /** Asks the server for the sender again, in the background: no dialog, a failure is only logged. */
     public static void refresh() {
-        com.androidnetworking.AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/EKO_GetSender")
+        AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/EKO_GetSender")
                 .addBodyParameter("sRequest", "<MRREQ><SENDER>" + MobileVerifier.getMobileNumber() + "</SENDER></MRREQ>").build()
-                .getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
+                .getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -32,13 +37,13 @@ public class SenderDetails {
                                 RecipientStore.setRecipients(RecipientStore.fromJson(sender.optJSONArray("RECIPIENTS")));
                             }
                         } catch (Exception e) {
-                            util.crash.report.ErrorReporter.report(e);
+                            ErrorReporter.report(e);
                         }
                     }
 
                     @Override
-                    public void onError(com.androidnetworking.error.ANError error) {
-                        util.crash.report.ErrorReporter.report(error);
+                    public void onError(ANError error) {
+                        ErrorReporter.report(error);
                     }
                 });
     }

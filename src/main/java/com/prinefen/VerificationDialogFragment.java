@@ -16,6 +16,8 @@ import com.prinefen.store.RecipientStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Asks for the one-time code that confirms the recipient just added (origin "rec_add"). The right
  * code stores the sender's recipients as the server returns them and closes the recipient screen
@@ -44,7 +46,7 @@ public class VerificationDialogFragment extends DialogFragment {
             try {
                 RecipientStore.setRecipients(RecipientStore.fromJson(new JSONObject(response).optJSONArray("RECIPIENTS")));
             } catch (JSONException e) {
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
             }
             dismiss();
             screen.closeWithResult(100);

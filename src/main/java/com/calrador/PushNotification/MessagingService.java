@@ -17,6 +17,8 @@ import com.calrador.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Handles incoming push messages. When the value shown as a notification title carries a balance
  * tag, it stores the amount and has the main thread update the shown balance.
@@ -61,7 +63,7 @@ public class MessagingService extends FirebaseMessagingService {
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
-            util.crash.report.ErrorReporter.report(e);
+            ErrorReporter.report(e);
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.HelperLib.SessionManage;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Worker service that sends a "token_send" intent with "success_dialog" and "progressNeed" both
  * set to false.
@@ -29,7 +31,7 @@ public class TokenRegistrationService extends IntentService {
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent1);
         } catch (Exception e) {
             e.printStackTrace();
-            util.crash.report.ErrorReporter.report(e);
+            ErrorReporter.report(e);
             sessionManager.setTokenSent(false);
         }
     }

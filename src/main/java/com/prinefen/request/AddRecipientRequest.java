@@ -10,6 +10,8 @@ import com.prinefen.store.RecipientStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Adds a recipient to the sender. The server answers with the sender's recipients, which the
  * callback receives, and the new recipient's id, which goes to RecipientStore.
@@ -35,7 +37,7 @@ public class AddRecipientRequest {
                 RecipientStore.setRecipientId(answer.optString("RECID"));
                 callback.onRecipientsLoaded(RecipientStore.fromJson(answer.optJSONArray("RECIPIENTS")));
             } catch (JSONException e) {
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
             }
         });
     }

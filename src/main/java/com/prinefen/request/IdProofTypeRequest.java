@@ -12,6 +12,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import util.crash.report.ErrorReporter;
+
 /** Loads the kinds of ID proof that a KYC upload accepts; the callback receives them in the server's order. */
 public class IdProofTypeRequest {
     final Context context;
@@ -31,7 +33,7 @@ public class IdProofTypeRequest {
                     types.add(new IdProofType(rows.getJSONObject(i).getInt("ID"), rows.getJSONObject(i).getString("NAME")));
                 }
             } catch (JSONException e) {
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
             }
             callback.onIdProofsLoaded(types);
         });

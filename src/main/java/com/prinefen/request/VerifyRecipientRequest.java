@@ -10,6 +10,8 @@ import com.prinefen.store.RecipientStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.crash.report.ErrorReporter;
+
 /**
  * Asks the server for the holder of an account at a bank. The holder's name goes to RecipientStore;
  * the callback receives the IFSC that the server returned (empty when it returned none).
@@ -33,7 +35,7 @@ public class VerifyRecipientRequest {
                 RecipientStore.setRecipientName(answer.optString("NAME"));
                 callback.onResponse(answer.optString("IFSC"));
             } catch (JSONException e) {
-                util.crash.report.ErrorReporter.report(e);
+                ErrorReporter.report(e);
             }
         });
     }
