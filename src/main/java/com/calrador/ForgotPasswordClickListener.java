@@ -3,8 +3,6 @@ package com.calrador;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -25,16 +23,13 @@ class ForgotPasswordClickListener implements View.OnClickListener {
         EditText emailad = (EditText) activity.findViewById(R.id.email);
         String emailadd = null;
         if (mobileno.getText().toString().length() == 0) {
-            AppCompatActivity activity2 = activity;
-            BasePage.showMessageDialog(activity2, activity2.getResources().getString(R.string.plsentermobileno), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsentermobileno), R.drawable.error);
             mobileno.requestFocus();
         } else if (pin.getText().toString().length() == 0) {
-            AppCompatActivity activity3 = activity;
-            BasePage.showMessageDialog(activity3, activity3.getResources().getString(R.string.plsentersmspin), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsentersmspin), R.drawable.error);
             pin.requestFocus();
         } else if (mobileno.getText().toString().length() != 10) {
-            AppCompatActivity activity4 = activity;
-            BasePage.showMessageDialog(activity4, activity4.getResources().getString(R.string.plsenterdigitmobno), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsenterdigitmobno), R.drawable.error);
             mobileno.requestFocus();
         } else {
             if (emailad.getText().toString().length() == 0) {
@@ -43,14 +38,12 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                 emailadd = emailad.getText().toString();
                 Boolean isEmailValid = BasePage.isValidEmail(emailadd);
                 if(!isEmailValid){
-                    AppCompatActivity activity5 = activity;
-                    BasePage.showMessageDialog(activity5, activity5.getResources().getString(R.string.plsenteremailformat), R.drawable.error);
+                    BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsenteremailformat), R.drawable.error);
                     emailad.requestFocus();
                     return;
                 }
             }
             try {
-                BaseActivity bs = activity.baseActivity;
                 BasePage.showProgressDialog(activity);
 
                 String xmlRequest = RequestBuilder.forgotPasswordRequest(mobileno.getText()

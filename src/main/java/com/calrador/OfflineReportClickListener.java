@@ -2,8 +2,6 @@ package com.calrador;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.norvalia.BasePage;
 import com.norvalia.model.OperatorItem;
 import com.norvalia.tasks.OfflineReportTask;
@@ -19,21 +17,17 @@ class OfflineReportClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         if (OSerRptInput.fromDateInput.getText().toString().length() == 0) {
-            AppCompatActivity activity2 = activity;
-            BasePage.showMessageDialog(activity2, activity2.getResources().getString(R.string.selectdate), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.selectdate), R.drawable.error);
             OSerRptInput.fromDateInput.requestFocus();
         } else if (OSerRptInput.toDateInput.getText().toString().length() == 0) {
-            AppCompatActivity activity3 = activity;
-            BasePage.showMessageDialog(activity3, activity3.getResources().getString(R.string.selectdate), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.selectdate), R.drawable.error);
             OSerRptInput.toDateInput.requestFocus();
         } else {
             if (activity.statusSpinner.getSelectedItemPosition() < 0) {
-                AppCompatActivity activity4 = activity;
-                BasePage.showMessageDialog(activity4, activity4.getResources().getString(R.string.plsselectstatusoption), R.drawable.error);
+                BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsselectstatusoption), R.drawable.error);
                 activity.statusSpinner.requestFocus();
             } else if (activity.operatorSpinner.getSelectedItemPosition() < 0) {
-                AppCompatActivity activity5 = activity;
-                BasePage.showMessageDialog(activity5, activity5.getResources().getString(R.string.plsselectoperatoroption), R.drawable.error);
+                BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsselectoperatoroption), R.drawable.error);
                 activity.operatorSpinner.requestFocus();
             } else {
                 activity.selectedStatus = activity.statusMap.get(activity.statusSpinner.getSelectedItem().toString());

@@ -2,8 +2,6 @@ package com.calrador;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.norvalia.BasePage;
 import com.norvalia.tasks.TransactionStatusTask;
 
@@ -20,11 +18,9 @@ class TransactionStatusClickListener implements View.OnClickListener {
         String trnNo = activity.transactionNoInput.getText().toString();
         String statusTrnNo = activity.customerMobileInput.getText().toString();
         if (trnNo.length() > 0 && statusTrnNo.length() > 0) {
-            AppCompatActivity activity2 = activity;
-            BasePage.showMessageDialog(activity2, activity2.getResources().getString(R.string.plsenterone), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsenterone), R.drawable.error);
         } else if (trnNo.length() == 0 && statusTrnNo.length() == 0) {
-            AppCompatActivity activity3 = activity;
-            BasePage.showMessageDialog(activity3, activity3.getResources().getString(R.string.plsenteranyone), R.drawable.error);
+            BasePage.showMessageDialog(activity, activity.getResources().getString(R.string.plsenteranyone), R.drawable.error);
         } else {
             try {
                 if (BasePage.isInternetConnected(activity)) {

@@ -12,8 +12,8 @@ import util.crash.report.ErrorReporter;
 class DynamicDetailErrorListener implements Response.ErrorListener {
     final ServiceFieldResponseListener owner;
 
-    DynamicDetailErrorListener(ServiceFieldResponseListener param) {
-        owner = param;
+    DynamicDetailErrorListener(ServiceFieldResponseListener owner) {
+        this.owner = owner;
     }
 
     @Override

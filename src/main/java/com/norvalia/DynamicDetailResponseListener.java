@@ -17,9 +17,9 @@ class DynamicDetailResponseListener implements Response.Listener<String> {
     final ServiceFieldResponseListener owner;
     final OSerDynamicDetail.DetailAdapter adapter;
 
-    DynamicDetailResponseListener(ServiceFieldResponseListener param, OSerDynamicDetail.DetailAdapter detail) {
-        owner = param;
-        adapter = detail;
+    DynamicDetailResponseListener(ServiceFieldResponseListener owner, OSerDynamicDetail.DetailAdapter adapter) {
+        this.owner = owner;
+        this.adapter = adapter;
     }
 
     @Override

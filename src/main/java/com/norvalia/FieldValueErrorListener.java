@@ -12,8 +12,8 @@ import util.crash.report.ErrorReporter;
 class FieldValueErrorListener implements Response.ErrorListener {
     final FieldValueFetcher owner;
 
-    FieldValueErrorListener(FieldValueFetcher param) {
-        owner = param;
+    FieldValueErrorListener(FieldValueFetcher owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -18,9 +18,9 @@ class FieldValueResponseListener implements Response.Listener<String> {
     final FieldValueFetcher owner;
     final ViewGroup formLayout;
 
-    FieldValueResponseListener(FieldValueFetcher param, ViewGroup auto) {
-        owner = param;
-        formLayout = auto;
+    FieldValueResponseListener(FieldValueFetcher owner, ViewGroup formLayout) {
+        this.owner = owner;
+        this.formLayout = formLayout;
     }
 
     @Override

@@ -82,13 +82,13 @@ public class OSerDynamicDetail extends EasyLocationAppCompatActivity {
 			final String responseString = AppConfig.getBaseUrl() + "service.asmx";
 			requestData = RequestBuilder.buildRequest("UBGFL", serviceId);
 			requestXml = basePage.buildSoapRequest(requestData, methodName);
-			Request<String> strReq2 = new ServiceFieldRequest(this, 1, responseString,
+			Request<String> strReq = new ServiceFieldRequest(this, 1, responseString,
 					new ServiceFieldResponseListener(this, responseString), new ServiceFieldErrorListener(this));
 
-			strReq2.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
+			strReq.setRetryPolicy(new DefaultRetryPolicy(BasePage.requestTimeout, 1, 1.0f));
 			// The request is queued under the tag ServiceField_Req. A failure while building it is
 			// reported but leaves the progress dialog open.
-			AppController.getInstance().addToRequestQueue(strReq2, "ServiceField_Req");
+			AppController.getInstance().addToRequestQueue(strReq, "ServiceField_Req");
 
 		}
 		catch (Exception e) {

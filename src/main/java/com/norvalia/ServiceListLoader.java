@@ -75,7 +75,7 @@ public class ServiceListLoader extends BasePage {
                     for (int i = 0; i < serviceNames.length; i++) {
                         // A service is listed only if its id appears in the server's service list.
                         // The ids array must be at least as long as the names array.
-                        if (ServiceListLoader.contains2(ResponseString.getServiceList(), BasePage.getServiceIds()[i])) {
+                        if (ServiceListLoader.contains(ResponseString.getServiceList(), BasePage.getServiceIds()[i])) {
                             ServiceItem item = redServiceMap.get(BasePage.getServiceIds()[i]);
                             serviceNames[j] = item.getName();
                             iconIds[j] = item.getIcon();
@@ -86,7 +86,7 @@ public class ServiceListLoader extends BasePage {
                 case "Theme Blue":
                     int i = 0;
                     for (int j1 = 0; j1 < serviceNames.length; j1++) {
-                        if (ServiceListLoader.contains2(ResponseString.getServiceList(), BasePage.getServiceIds()[j1])) {
+                        if (ServiceListLoader.contains(ResponseString.getServiceList(), BasePage.getServiceIds()[j1])) {
                             ServiceItem item = blueServiceMap.get(BasePage.getServiceIds()[j1]);
                             serviceNames[i] = item.getName();
                             iconIds[i] = item.getIcon();
@@ -99,7 +99,7 @@ public class ServiceListLoader extends BasePage {
                 default:
                     int k = 0;
                     for (int j1 = 0; j1 < serviceNames.length; j1++) {
-                        if (ServiceListLoader.contains2(ResponseString.getServiceList(), BasePage.getServiceIds()[j1])) {
+                        if (ServiceListLoader.contains(ResponseString.getServiceList(), BasePage.getServiceIds()[j1])) {
                             ServiceItem item = greenServiceMap.get(BasePage.getServiceIds()[j1]);
                             serviceNames[k] = item.getName();
                             iconIds[k] = item.getIcon();
@@ -110,7 +110,7 @@ public class ServiceListLoader extends BasePage {
                 case "Theme Yellow":
                     int l = 0;
                     for (int k1 = 0; k1 < serviceNames.length; k1++) {
-                        if (ServiceListLoader.contains2(ResponseString.getServiceList(), BasePage.getServiceIds()[k1])) {
+                        if (ServiceListLoader.contains(ResponseString.getServiceList(), BasePage.getServiceIds()[k1])) {
                             ServiceItem item = yellowServiceMap.get(BasePage.getServiceIds()[k1]);
                             serviceNames[l] = item.getName();
                             iconIds[l] = item.getIcon();
@@ -125,7 +125,7 @@ public class ServiceListLoader extends BasePage {
             iconIds = new int[BasePage.getServiceIcons().length];
             int j = 0;
             for (int i = 0; i < serviceNames.length; i++) {
-                if (ServiceListLoader.contains2(ResponseString.getServiceList(), BasePage.getSecondaryServiceIds()[i])) {
+                if (ServiceListLoader.contains(ResponseString.getServiceList(), BasePage.getSecondaryServiceIds()[i])) {
                     ServiceItem item = secondaryServiceMap.get(BasePage.getSecondaryServiceIds()[i]);
                     serviceNames[j] = item.getName();
                     iconIds[j] = item.getIcon();
@@ -138,7 +138,7 @@ public class ServiceListLoader extends BasePage {
             iconIds = new int[BasePage.getServiceIcons().length];
             int j = 0;
             for (int i = 0; i < serviceNames.length; i++) {
-                if (ServiceListLoader.contains2(ResponseString.getServiceList(), BasePage.getTertiaryServiceIds()[i])) {
+                if (ServiceListLoader.contains(ResponseString.getServiceList(), BasePage.getTertiaryServiceIds()[i])) {
                     ServiceItem item = tertiaryServiceMap.get(BasePage.getTertiaryServiceIds()[i]);
                     serviceNames[j] = item.getName();
                     iconIds[j] = item.getIcon();
@@ -230,7 +230,7 @@ public class ServiceListLoader extends BasePage {
     /**
      * Compares with equals, so a null e matches a null entry. s must not be null.
      */
-    public static boolean contains2(String[] s, String e) {
+    public static boolean contains(String[] s, String e) {
         return Arrays.asList(s).contains(e);
     }
 
@@ -245,12 +245,12 @@ public class ServiceListLoader extends BasePage {
             BasePage.showProgressDialog(context);
 
             // The method name becomes the last path segment after service.asmx.
-            ANRequest.PostRequestBuilder strReq2 = AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/" + methodName);
-            strReq2.setContentType("application/soap+xml");
-            strReq2.addBodyParameter("sRequest", outputXML);
-            strReq2.setPriority(Priority.HIGH);
-            strReq2.setTag(methodName);
-            strReq2.build().getAsString(new SoapResponseListener(this, ETagsRespose, eTagsXML, callback, responseString));
+            ANRequest.PostRequestBuilder strReq = AndroidNetworking.post(AppConfig.getBaseUrl() + "service.asmx/" + methodName);
+            strReq.setContentType("application/soap+xml");
+            strReq.addBodyParameter("sRequest", outputXML);
+            strReq.setPriority(Priority.HIGH);
+            strReq.setTag(methodName);
+            strReq.build().getAsString(new SoapResponseListener(this, ETagsRespose, eTagsXML, callback, responseString));
         } catch (Exception e) {
             e.printStackTrace();
         }
